@@ -1,0 +1,16 @@
+package app.ads;
+
+import app.ads.client.AdResult;
+import app.common.Utils;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class CallbackHolder implements ResultListener {
+    public final AtomicReference callbacksReference = new AtomicReference();
+
+    @Override
+    public final void onResult(AdResult result) {
+        ResultTask task = new ResultTask(result, 13);
+        Utils.ifPresent(this.callbacksReference, task);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * Single callback signalling that work has finished.
+ */
+public interface CompletionListener
+{
+
+	void onFinished();
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+import android.os.Looper;
+
+public final class LooperQuitter implements Runnable {
+    @Override
+    public final void run() {
+        Looper myLooper = Looper.myLooper();
+        myLooper.quit();
+    }
+}

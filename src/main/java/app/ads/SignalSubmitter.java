@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.content.Context;
+
+import app.core.AppCore;
+import app.version.VersionInfo;
+
+public final class SignalSubmitter implements Task {
+    public final Context context;
+    public final VersionInfo adConfig;
+    public final ResponseInfo signals;
+    public final RequestInfo extra;
+
+    public SignalSubmitter(Context context, VersionInfo adConfig, ResponseInfo signals, RequestInfo extra) {
+        this.context = context;
+        this.adConfig = adConfig;
+        this.signals = signals;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void execute() {
+        Context context = this.context;
+        VersionInfo config = this.adConfig;
+        String json = this.signals.payload.toString();
+        String channel = this.extra.adUnit;
+        AppCore.instance.reporter.report(context, config.versionString, json, channel);
+    }
+}

@@ -1,0 +1,19 @@
+package app.navigation;
+
+import android.view.View;
+
+import syradex.com.gradle7.drawer.drawer;
+
+public final class ButtonForwarder implements View.OnClickListener {
+    public final drawer drawerActivity;
+
+    public ButtonForwarder(drawer drawerActivity) {
+        this.drawerActivity = drawerActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Forwards the click so this view behaves exactly like tapping noAdsCard.
+        drawerActivity.noAdsCard.performClick();
+    }
+}

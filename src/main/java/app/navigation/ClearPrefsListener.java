@@ -1,0 +1,29 @@
+package app.navigation;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.w0_2;
+
+import syradex.com.gradle7.bookmarksdownload;
+import syradex.com.gradle7.drawer.drawer;
+
+public final class ClearPrefsListener implements View.OnClickListener {
+    public final drawer drawerActivity;
+
+    public ClearPrefsListener(drawer drawerActivity) {
+        this.drawerActivity = drawerActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        w0_2.i(drawerActivity, "bookmarksmain", 0, "bookmarksmain", "");
+        // Removing the same key twice has the same effect as removing it once, and apply() writes
+        // asynchronously.
+        drawerActivity.getSharedPreferences("nighttemp", 0).edit().remove("nighttemp").remove("nighttemp").apply();
+        drawerActivity.getSharedPreferences("daytemp", 0).edit().remove("daytemp").remove("daytemp").apply();
+        // The next screen may start before the asynchronous apply() writes above reach disk.
+        Intent intent = new Intent(drawerActivity.getApplicationContext(), bookmarksdownload.class);
+        drawerActivity.startActivity(intent);
+    }
+}

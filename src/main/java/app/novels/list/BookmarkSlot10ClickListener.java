@@ -1,0 +1,39 @@
+package app.novels.list;
+
+import android.view.View;
+
+import syradex.com.gradle7.bookmarksdownload;
+
+/**
+ * Jumps the reader to bookmark slot 10 of the current novel by copying that page into its reading
+ * position.
+ */
+public final class BookmarkSlot10ClickListener implements View.OnClickListener {
+
+	public final bookmarksdownload activity;
+
+
+
+		public BookmarkSlot10ClickListener(bookmarksdownload bookmarksdownload1) {
+		this.activity = bookmarksdownload1;
+	}
+
+    @Override
+	public final void onClick(View v1) {
+		activity.prefs =
+			activity.getSharedPreferences("bk_b10" + bookmarksdownload.novelId, 0); 
+		// Bookmark pages are stored one-based and the reading position zero-based, so the slot
+		// value minus one is written; an empty slot gives -1.
+		int  dd = activity.prefs.getInt("bks_b10" + bookmarksdownload.novelId, 0);
+		activity.prefs = 
+			activity.getSharedPreferences("sharefile" + bookmarksdownload.novelId, 0); 
+		activity.prefs.getInt("intkey" + bookmarksdownload.novelId, 0);
+		// store the bookmarked page as the current reading position
+		activity.prefs.edit().putInt("intkey" + bookmarksdownload.novelId,dd - 1).commit();
+		// The hidden button triggers the activity's own page reload, so the write is committed
+		// synchronously first.
+		activity.dummyButton.performClick();	
+	}
+                                                        
+
+}

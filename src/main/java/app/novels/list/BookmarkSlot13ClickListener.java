@@ -1,0 +1,34 @@
+package app.novels.list;
+
+import android.view.View;
+
+import syradex.com.gradle7.bookmarksdownload;
+
+/**
+ * Jumps the reader to bookmark slot 13 of the current novel by copying that page into its reading
+ * position.
+ */
+public final class BookmarkSlot13ClickListener implements View.OnClickListener {
+
+	public final bookmarksdownload activity;
+
+
+
+	public BookmarkSlot13ClickListener(bookmarksdownload bookmarksdownload1) {
+		this.activity = bookmarksdownload1;
+	}
+
+    @Override
+	public final void onClick(View v1) {
+			this.activity.prefs =
+			this.activity.getSharedPreferences("bk_b13" + bookmarksdownload.novelId, 0); int dd = this.activity.prefs.getInt("bks_b13" + bookmarksdownload.novelId, 0);
+		// Bookmark pages are stored one-based and the reading position zero-based, so the slot
+		// value minus one is written; an empty slot gives -1.
+		this.activity.prefs = this.activity.getSharedPreferences("sharefile" + bookmarksdownload.novelId, 0); this.activity.prefs.getInt("intkey" + bookmarksdownload.novelId, 0);
+		// store the bookmarked page as the current reading position
+		this.activity.prefs.edit().putInt("intkey" + bookmarksdownload.novelId,dd - 1).commit();
+			// The hidden button triggers the activity's own page reload.
+			this.activity.dummyButton.performClick();
+	}
+
+	}

@@ -1,0 +1,219 @@
+package app.novels.list;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.areej.shah.urdu.novels.offline.R;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import display.DisplayUtils;
+import syradex.com.gradle7.mainreadingdownload;
+
+/**
+ * Night-theme copy of DayScrollHandle; only the thumb drawables differ, so changes to one should
+ * be mirrored in the other.
+ */
+public final class NightScrollHandle extends RelativeLayout implements w2.a {
+   public float scrollOffset;
+   public boolean useAltPosition;
+   public PDFView pdfView;
+   public TextView pageNumberView;
+   public float dragOffset;
+   public Handler handler;
+   public Runnable hideRunnable;
+   public mainreadingdownload activity;
+
+   public NightScrollHandle(mainreadingdownload context) {
+      super(context);
+      until(context, false);
+   }
+
+
+   private void until(mainreadingdownload context, boolean useAltPosition) {
+      this.scrollOffset = 0.0F;
+      this.handler = new Handler();
+      this.hideRunnable = (Runnable)(new Runnable() {
+         @Override
+         public final void run() {
+            e();
+         }
+      });
+      this.activity = context;
+      this.useAltPosition = useAltPosition;
+      this.pageNumberView = new TextView(context);
+      this.setVisibility(4);
+      this.setTextColor(Color.GRAY);
+      this.setTextSize(13);
+   }
+   @Override
+   public final boolean d() {
+      return this.getVisibility() == 0;
+   }
+   @Override
+   public final void a() {
+      this.setVisibility(0);
+   }
+   @Override
+   public final void e() {
+      this.setVisibility(4);
+   }
+   /**
+    * Same clamping as the day handle: position kept within [0, viewSize - 70dp], non-finite input
+    * ignored.
+    */
+   private void setPosition(float pos) {
+      if (!Float.isInfinite(pos) && !Float.isNaN(pos)) {
+         PDFView pdfView = this.pdfView;
+         float pdfViewSize = (float)(pdfView.O ? pdfView.getHeight() : pdfView.getWidth());
+         float position = pos - scrollOffset;
+         if (position < (float)0) {
+            position = 0.0F;
+         } else if (position > pdfViewSize - (float)DisplayUtils.dpToPx(activity,70)) {
+            position = pdfViewSize - (float)DisplayUtils.dpToPx(activity,70);
+         }
+
+         if (pdfView.O) {
+            this.setY(position);
+         } else {
+            this.setX(position);
+         }
+
+         float handlePosition;
+         float handleSize;
+         if (pdfView.O) {
+            handlePosition = this.getY();
+            handleSize = (float)this.getHeight();
+            int viewHeight = this.pdfView.getHeight();
+            pdfViewSize = (float)viewHeight;
+         } else {
+            handlePosition = this.getX();
+            handleSize = (float)this.getWidth();
+            int viewWidth = this.pdfView.getWidth();
+            pdfViewSize = (float)viewWidth;
+         }
+
+         // Example: y=200, view 1000, handle 70 gives 14; divided by handle size later to give a
+         // 0..1 scroll fraction.
+         this.scrollOffset = (handlePosition + scrollOffset) / pdfViewSize * handleSize;
+         this.invalidate();
+      }
+   }
+   /**
+    * Shows the handle and cancels a pending hide on each scroll; positioning waits until
+    * setupLayout has set pdfView.
+    */
+   @Override
+   public void setScroll(float posit) {
+      if(!this.d()) {
+         this.a();
+      } else {
+         this.handler.removeCallbacks(this.hideRunnable);
+      }
+      if (pdfView != null) {
+          float length = (pdfView.O ? pdfView.getHeight() : pdfView.getWidth()) * posit;
+          setPosition(length);
+      }
+   }
+   @Override
+   public final void c() {
+      this.pdfView.removeView(this);
+   }
+   /**
+    * Hide is delayed 3700 ms and cancelled by any later scroll or drag start.
+    */
+   @Override
+   public final void b() {
+      this.handler.postDelayed(this.hideRunnable, 3700L);
+   }
+   /**
+    * Thumb is 35x70dp for vertical documents and 70x35dp otherwise; the 70dp clamp in setPosition
+    * relies on this long side.
+    */
+   @Override
+   public void setupLayout(PDFView parent) {
+      int rule;
+      byte width = 70;
+      byte height = 35;
+      Drawable background;
+      if (parent.O) {
+        rule = this.useAltPosition ? 11 : 9;
+        background = e0.a.c_2.b(activity, R.drawable.nightscrollhandelr);
+        width = 35;
+        height = 70;
+      } else {
+        rule = this.useAltPosition ? 10 : 12;
+        background = e0.a.c_2.b(activity, R.drawable.nightscrollhandelrpaginated);
+      }
+
+      this.setBackground(background);
+      RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(activity, width),DisplayUtils.dpToPx(activity,height));
+      lp.setMargins(0, 0, 0, 0);
+      RelativeLayout.LayoutParams ntvLp = new RelativeLayout.LayoutParams(-2, -2);
+      // centre the page number inside the handle
+      ntvLp.addRule(13, -1);
+      this.addView(this.pageNumberView, ntvLp);
+      lp.addRule(rule);
+      parent.addView(this, lp);
+      this.pdfView = parent;
+   }
+   @Override
+   public boolean onTouchEvent(MotionEvent event) {
+      // Only drags when a laid-out document with pages exists and h() is false.
+      boolean canDrag = this.pdfView != null && this.pdfView.getPageCount() > 0 && !this.pdfView.h();
+      if (!canDrag) {
+         return super.onTouchEvent(event);
+      } else {
+         switch(event.getAction()) {
+            case 0:
+            case 5:
+               pdfView.w.g();
+
+               // keep the handle visible while it is being dragged
+               this.handler.removeCallbacks(this.hideRunnable);
+               // Offset of the finger inside the handle, kept so dragging does not snap the handle
+               // to the finger.
+               this.dragOffset = pdfView.O ? event.getRawY() - this.getY() : event.getRawX() - this.getX();
+               // falls through to move the handle
+            case 2:
+               if (pdfView.O) {
+                  this.setPosition(event.getRawY() - this.dragOffset + this.scrollOffset);
+                  this.pdfView.v(this.scrollOffset / (float) this.getHeight(), false);
+               } else {
+                  this.setPosition(event.getRawX() - this.dragOffset + this.scrollOffset);
+                  this.pdfView.v(this.scrollOffset / (float) this.getWidth(), false);
+               }
+               return true;
+            // Release or cancel schedules the hide and hands off to the PDFView.
+            case 1:
+            case 3:
+            case 6:
+               b();
+               this.pdfView.s();
+               return true;
+            default:
+               return super.onTouchEvent(event);
+         }
+      }
+   }
+   @Override
+   public void setPageNum(int pageNum) {
+      String text = String.valueOf(pageNum);
+      // Avoids re-setting identical text on every scroll update.
+      if (!this.pageNumberView.getText().equals(text)) {
+         this.pageNumberView.setText(text);
+      }
+   }
+
+
+   public void setTextColor(int color) {
+      this.pageNumberView.setTextColor(color);
+   }
+
+   public void setTextSize(int size) {
+      this.pageNumberView.setTextSize(1, (float)size);
+   }
+}

@@ -1,0 +1,182 @@
+package app.novels.list;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.areej.shah.urdu.novels.offline.R;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+
+import app.navigation.WritersNavigation;
+import helpers.PrefsUtils;
+import syradex.com.gradle7.drawer.writers;
+import syradex.com.gradle7.drawer.writersnovelslist;
+
+/**
+ * Writer list with text filtering; shows emptyView when no item matches.
+ */
+public final class WriterListAdapter extends BaseAdapter {
+   public Context context;
+   public ArrayList<NovelItem> items;
+   public ArrayList<NovelItem> filteredItems;
+   public LayoutInflater inflater;
+   public CardView emptyView;
+
+   public WriterListAdapter(Context context, List<NovelItem> items, CardView emptyView) {
+      super();
+      this.context = context;
+      // Entries whose name repeats an earlier one are dropped, so the first occurrence wins and
+      // order is kept.
+      HashSet itemSet = new HashSet();
+      this.items = new ArrayList();
+
+      // keep only the first entry for each writer name
+      for (NovelItem item : items) {
+         if (!itemSet.contains(item.name)) {
+            itemSet.add(item.name);
+            this.items.add(item);
+         }
+      }
+
+      this.filteredItems = new ArrayList(this.items);
+      this.inflater = LayoutInflater.from(context);
+      this.emptyView = emptyView;
+   }
+
+   /**
+    * Lower-cases with the default locale; an empty query restores the full list.
+    * notifyDataSetChanged runs before emptyView is toggled.
+    */
+   public final void filter(String query) {
+      query = query.toLowerCase(Locale.getDefault());
+      this.filteredItems.clear();
+      if (query.isEmpty()) {
+         this.filteredItems.addAll(this.items);
+      } else {
+         for (NovelItem item : this.items) {
+            if (PrefsUtils.containsQuery(item.name, query) || PrefsUtils.containsQuery(item.urduName, query)) {
+               this.filteredItems.add(item);
+            }
+         }
+      }
+      this.notifyDataSetChanged();
+      if (this.filteredItems.isEmpty()) {
+         this.emptyView.setVisibility(View.VISIBLE);
+      } else {
+         this.emptyView.setVisibility(View.GONE);
+      }
+   }
+   @Override
+   public final int getCount() {
+      return this.filteredItems.size();
+   }
+
+   @Override
+   public final Object getItem(int position) {
+      return this.filteredItems.get(position);
+   }
+
+   @Override
+   public final long getItemId(int position) {
+      // Ids are positions in the filtered list, so they change when filtering.
+      return (long)position;
+   }
+
+   @Override
+   public final View getView(int position, View convertView, ViewGroup parent) {
+      WriterListAdapter.ViewHolder holder;
+      // The layout is picked once per new row from the night and Urdu flags; recycled rows keep
+      // the layout they were first inflated with, even if a flag changed since.
+      if (convertView == null) {
+         if (this.context.getSharedPreferences("night_eng", 0).contains("savefor_night_eng")) {
+            if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
+               convertView = this.inflater.inflate(R.layout.custom_list_writer_night_ur, parent, false);
+            } else {
+               convertView = this.inflater.inflate(R.layout.custom_list_writer_night, parent, false);
+            }
+         } else if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
+            convertView = this.inflater.inflate(R.layout.custom_list_writer_ur, parent, false);
+         } else {
+            convertView = this.inflater.inflate(R.layout.custom_list_writer, parent, false);
+         }
+
+         holder = new WriterListAdapter.ViewHolder();
+         holder.textView = (TextView)convertView.findViewById(R.id.textView2);
+         convertView.setTag(holder);
+      } else {
+         holder = (WriterListAdapter.ViewHolder)convertView.getTag();
+      }
+
+      final NovelItem item = (NovelItem)this.filteredItems.get(position);
+      TextView label;
+      // Label language follows the "ur" flag at bind time, independent of the layout chosen above.
+      if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
+         label = holder.textView;
+         StringBuilder urduText = android.support.v4.media.b_2.i("  \u273d       ");
+         urduText.append(item.urduName);
+         label.setText(urduText.toString());
+      } else {
+         label = holder.textView;
+         StringBuilder text = android.support.v4.media.b_2.i("  \u273d   ");
+         text.append(item.name);
+         label.setText(text.toString());
+      }
+
+      convertView.setOnClickListener((new View.OnClickListener() {
+         @Override
+         public final void onClick(View v) {
+            // Saves the chosen writer's English and Urdu names under several keys and clears both
+            // temp keys before navigating.
+            SharedPreferences.Editor descriptionEditor = context.getSharedPreferences("description", 0).edit();
+            SharedPreferences.Editor descriptionEditorUrdu = context.getSharedPreferences("descriptionur", 0).edit();
+            SharedPreferences.Editor noveltempuEditor = context.getSharedPreferences("nighttemp", 0).edit();
+            SharedPreferences.Editor noveltempEditor = context.getSharedPreferences("daytemp", 0).edit();
+            SharedPreferences.Editor writerEditor = context.getSharedPreferences("writer", 0).edit();
+            SharedPreferences.Editor writerurEditor = context.getSharedPreferences("writerurdu", 0).edit();
+            String writerurduuu = item.urduName;
+            descriptionEditor.putString("description", item.name);
+            descriptionEditor.apply();
+            descriptionEditorUrdu.putString("descriptionur", writerurduuu);
+            descriptionEditorUrdu.apply();
+            noveltempuEditor.remove("nighttemp");
+            noveltempEditor.remove("daytemp");
+            noveltempuEditor.apply();
+            noveltempEditor.apply();
+            writerEditor.putString("writers", item.name);
+            writerEditor.apply();
+            writerurEditor.putString("writersurdu", writerurduuu);
+            writerurEditor.apply();
+
+            // Assumes the adapter was built with a writers activity as context; any other context
+            // throws here.
+            writers activity = (writers) context;
+
+            // With a loaded interstitial, the ad is shown and navigation is left to
+            // WritersNavigation; otherwise the novel list opens directly.
+            if (activity.interstitialAd != null) {
+               activity.interstitialAd.e(activity);
+               activity.interstitialAd.c(new WritersNavigation(activity));
+            } else {
+               Intent intent = new Intent(activity.getApplicationContext(), writersnovelslist.class);
+               activity.startActivity(intent);
+            }
+         }
+      }));
+      return convertView;
+   }
+
+   public static final class ViewHolder {
+      public TextView textView;
+   }
+}

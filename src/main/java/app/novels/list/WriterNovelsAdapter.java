@@ -1,0 +1,272 @@
+package app.novels.list;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.areej.shah.urdu.novels.offline.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import n8.s_2;
+import syradex.com.gradle7.drawer.writersnovelslist;
+
+/**
+ * List adapter showing only the novels of the writer saved under "writers" in the "writer" prefs,
+ * with a text filter and an empty-state card shown when nothing matches.
+ */
+public final class WriterNovelsAdapter extends BaseAdapter {
+    public ArrayList<NovelItem> writerItems;
+    public ArrayList<NovelItem> visibleItems;
+    public Context context;
+    public LayoutInflater inflater;
+
+    public WriterNovelsAdapter(Context context, List<NovelItem> novelItems, CardView cardView) {
+        this.writerItems = new ArrayList<>();
+        this.context = context;
+
+        for (NovelItem writerItem : novelItems) {
+            String writerSingle;
+            // The saved writer is read again on each pass; an item is kept only if its description
+            // equals that value exactly, so a missing value ("") keeps only items whose
+            // description is empty.
+            writerSingle = context.getSharedPreferences("writer", 0).getString("writers", "");
+            if (writerItem.description.equals(writerSingle))
+                writerItems.add(writerItem);
+        }
+        // visibleItems starts as a copy so that filter can clear it without losing writerItems.
+        visibleItems=new ArrayList<>(writerItems);
+        this.inflater = LayoutInflater.from(context);
+        this.emptyView = cardView;
+    }
+
+    /**
+     * Case-insensitive substring match over both languages' name and description; an empty query
+     * restores the full writer list.
+     */
+    public final void filter(String text) {
+        String string = text.toLowerCase(Locale.getDefault());
+        visibleItems.clear();
+        if (string.isEmpty()) {
+            visibleItems.addAll(writerItems);
+        } else {
+            for (NovelItem novelItem : writerItems) {
+                if (novelItem.name.toLowerCase(Locale.getDefault()).contains(string)||  novelItem.description.toLowerCase(Locale.getDefault()).contains(string)||  novelItem.nameUr.toLowerCase(Locale.getDefault()).contains(string)||
+                        novelItem.descriptionUr.toLowerCase(Locale.getDefault()).contains(string))
+                    visibleItems.add(novelItem);
+            }
+        }
+        // The adapter is refreshed before the empty card is toggled, so the card always reflects
+        // the list just built.
+        notifyDataSetChanged();
+        if (visibleItems.isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+        }
+    }
+
+    public CardView emptyView;
+
+    @Override
+    public final int getCount() {
+        // Counts only filtered items, so positions here index visibleItems, not writerItems.
+        return visibleItems.size();
+    }
+
+    @Override
+    public final Object getItem(int p1) {
+        return visibleItems.get(p1);
+    }
+
+    @Override
+    public final long getItemId(int p1) {
+        // The row position serves as the id, so ids change whenever the filter changes.
+        return p1;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View v = convertView;
+        final ViewHolder holder;
+        if (convertView == null) {
+            if (v == null) {
+                // Layout depends on two flags: night mode when "savefor_night_eng" exists, Urdu
+                // when "ur" exists, giving four row layouts.
+                if (context.getSharedPreferences("night_eng", 0).contains("savefor_night_eng")) {
+
+                    if (context.getSharedPreferences("ur", 0).contains("ur"))
+                        v = inflater.inflate(R.layout.custom_list_item_nightur, parent, false);
+                    else
+                        v = inflater.inflate(R.layout.custom_list_item_night, parent, false);
+
+                }
+                else {
+                    if (context.getSharedPreferences("ur", 0).contains("ur"))
+                        v = inflater.inflate(R.layout.custom_list_itemur, parent, false);
+                    else
+                        v = inflater.inflate(R.layout.custom_list_item, parent, false);
+                }
+
+            }
+            // The holder is built only for freshly inflated rows; recycled rows reuse the tagged
+            // holder.
+            holder = new ViewHolder();
+            holder.titleText = v.findViewById(R.id.textView);
+            holder.coverImage = v.findViewById(R.id.imageView);
+            holder.subtitleText = v.findViewById(R.id.textView2);
+            holder.actionIcon = v.findViewById(R.id.imageView2);
+            holder.favoriteIcon = v.findViewById(R.id.favlove);
+            v.setTag(holder);
+        }
+
+else { holder = (ViewHolder) convertView.getTag(); }
+        final NovelItem item = this.visibleItems.get(position);
+
+        // Text follows the same "ur" flag that chose the layout.
+        if (context.getSharedPreferences("ur", 0).contains("ur")) {
+            holder.titleText.setText(item.nameUr);
+            holder.subtitleText.setText(item.descriptionUr);
+        } else {
+            holder.titleText.setText(item.name);
+            holder.subtitleText.setText(item.description);
+        }
+
+        s_2.d().e(item.icon).b(holder.coverImage, null);
+        // A new listener is set on every bind, so the closure always captures the item now shown
+        // in this row.
+        v.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+				// Every field of the chosen novel is written to its own prefs file for the reader
+				// screen to pick up; apply writes asynchronously.
+				SharedPreferences.Editor edite2 = context.getSharedPreferences("name", 0).edit();
+                edite2.putString("name", item.name);
+                edite2.apply();
+
+                SharedPreferences.Editor edite1 = context.getSharedPreferences("nameur", 0).edit();
+                edite1.putString("nameur", item.nameUr);
+                edite1.apply();
+
+				SharedPreferences.Editor eddx = context.getSharedPreferences("xx1", 0).edit();
+                eddx.putString("xx1", item.id);
+                eddx.apply();
+
+				SharedPreferences.Editor sizeq = context.getSharedPreferences("size", 0).edit();
+                sizeq.putString("size", item.size);
+                sizeq.apply();
+
+                SharedPreferences.Editor xda = context.getSharedPreferences("description", 0).edit();
+                xda.putString("description", item.description);
+                xda.apply();
+
+                SharedPreferences.Editor xdur = context.getSharedPreferences("descriptionur", 0).edit();
+                xdur.putString("descriptionur", item.descriptionUr);
+                xdur.apply();
+
+                SharedPreferences.Editor sizeq2 = context.getSharedPreferences("color", 0).edit();
+                sizeq2.putString("color", item.color);
+                sizeq2.apply();
+
+                SharedPreferences.Editor editeicon = context.getSharedPreferences("icon", 0).edit();
+                editeicon.putString("icon", item.icon);
+                editeicon.apply();
+
+
+                // Per-reading temporary day/night choices are cleared so the next novel opens
+                // without them.
+                SharedPreferences.Editor ned =context.getSharedPreferences("nighttemp",0).edit();
+                ned.remove("nighttemp");
+                ned.remove("nighttemp");
+                ned.apply();
+
+
+                SharedPreferences.Editor dayyk= context.getSharedPreferences("daytemp",0).edit();
+                dayyk.remove("daytemp");
+                dayyk.remove("daytemp");
+                dayyk.apply();
+
+
+                // A saved novel keeps an empty reading string; an unsaved one has its reading
+                // state removed.
+                SharedPreferences svlst4 = context.getSharedPreferences("savenovel"+item.id, 0);
+                if (svlst4.contains("savefornovel"+item.id)) {
+                    SharedPreferences.Editor editor444 = context.getSharedPreferences("mainreading", 0).edit();
+                    editor444.putString("mainreadingstring", "");
+                    editor444.apply();
+                }
+                else{
+                    SharedPreferences.Editor editor444 = context.getSharedPreferences("mainreading", 0).edit();
+                    editor444.remove("mainreading");
+                    editor444.remove("mainreadingstring");
+                    editor444.apply();
+                }
+
+                // The context must be a writersnovelslist activity, otherwise this cast throws.
+                writersnovelslist d =(writersnovelslist)context;
+
+d.openSelectedNovel();
+
+            }
+
+
+        });
+
+
+		 // A novel counts as a favourite when its own "fav"+id file contains the key "fav"+id.
+		 SharedPreferences preftj = context.getSharedPreferences("fav"+item.id, 0);
+		
+		 if (preftj.contains("fav"+item.id)) {
+		 holder.favoriteIcon.setBackgroundResource(R.drawable.love);
+		 }
+		 else
+		 {
+		 holder.favoriteIcon.setBackgroundResource(R.drawable.empty);
+		 }
+
+         SharedPreferences svlst = context.getSharedPreferences("savenovel" + item.id, 0);
+         if (svlst.contains("savefornovel" + item.id)) {
+
+             SharedPreferences prefststusj = context.getSharedPreferences("sharefile" + item.id, 0);
+             // Stored page index is zero-based; one is added for display, so a stored 0 shows as
+             // page 1.
+             String dx = String.valueOf(prefststusj.getInt("intkey" + item.id, 0) + 1);
+             // actionText is looked up on every bind because the holder does not set it when the
+             // row is created.
+             holder.actionText = v.findViewById(R.id.downloadtext_a);
+             holder.actionIcon.setBackgroundResource(R.drawable.empty);
+             if (context.getSharedPreferences("ur", 0).contains("ur"))
+
+                 holder.actionText.setText("\u067e\u0691\u06be\u0627\u0626\u06cc \u062c\u0627\u0631\u06cc \u06c1\u06d2 \u0635\u0641\u062d\u06c1  # " + dx);
+             else
+                 holder.actionText.setText("Resume read from page # " + dx);
+
+         } else {
+             holder.actionText = v.findViewById(R.id.downloadtext_a);
+             holder.actionIcon.setBackgroundResource(R.drawable.dnlod);
+             if (context.getSharedPreferences("ur", 0).contains("ur"))
+                 holder.actionText.setText("\u0688\u0627\u0651\u0626\u0648\u0646 \u0644\u0648\u0688 \u06a9\u0631\u06cc\u06ba \u0627\u0648\u0631 \u0627\u0653\u0641 \u0644\u0627\u0626\u0646 \u067e\u0691\u06be\u06cc\u06ba");
+             else
+                 holder.actionText.setText("Download and Read Offline");
+         }
+        return v;
+    }
+    public static final class ViewHolder {
+        public TextView titleText;
+        public ImageView coverImage;
+        public TextView subtitleText;
+        public ImageView actionIcon;
+        public ImageView favoriteIcon;
+        public TextView actionText;
+    }
+}

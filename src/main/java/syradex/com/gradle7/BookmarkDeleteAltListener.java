@@ -1,0 +1,60 @@
+package syradex.com.gradle7;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertController;
+import androidx.cardview.widget.CardView;
+
+import com.areej.shah.urdu.novels.offline.R;
+
+/**
+ * Same as BookmarkDeleteListener but for slot 4, using the "bk_b4" and "bks_b4" keys.
+ */
+public final class BookmarkDeleteAltListener implements View.OnClickListener {
+
+    public final bookmarksdownload bookmarks;
+    public final Button button;
+
+    public BookmarkDeleteAltListener(bookmarksdownload bookmarks, Button button) {
+        super();
+        this.bookmarks = bookmarks;
+        this.button = button;
+    }
+
+
+    public void onClick(final View view) {
+        bookmarks.prefs = bookmarks.getSharedPreferences("bk_b4" + bookmarks.novelKey, Context.MODE_PRIVATE);
+        // Reads 0 when nothing is stored, so the dialog then shows Page # 0.
+        final int pageNumber = bookmarks.prefs.getInt("bks_b4" + bookmarks.novelKey , 0);
+        androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(bookmarks, R.style.Theme_Dialog);
+        AlertController.b_2 params = builder.a;
+        params.c = R.drawable.delete;
+        params.e = "Delete Bookmark";
+        builder.a.g = "Are you sure to delete Page # " + pageNumber + " from Bookmarks." ;
+        builder.g("YES", new DialogInterface.OnClickListener() {
+            public final void onClick(DialogInterface dialog, int id) {
+                bookmarks.toastMessage = "Page # " + pageNumber + " deleted from Bookmarks" ;
+                bookmarks.showToast();
+                bookmarks.prefsEditor = bookmarks.prefs.edit();
+                // Both keys are removed and apply() writes them out asynchronously.
+                bookmarks.prefsEditor.remove("bk_b4" + bookmarks.novelKey);
+                bookmarks.prefsEditor.remove("bks_b4" + bookmarks.novelKey);
+                bookmarks.prefsEditor.apply();
+                final CardView textCard= (CardView)  bookmarks.findViewById(R.id.abehayattext4);
+                final CardView card= (CardView)  bookmarks.findViewById(R.id.abehayat4);
+                // Fades the clicked view over 400 ms; the cards are set to GONE only when the fade
+                // ends.
+                view.animate().alpha(0.0F).setDuration(400L).setListener(new BookmarkAltHideAnimatorListener(textCard, card));
+                // Runs immediately, before the fade finishes.
+                button.performClick();
+            }
+        });
+        builder.e("NO", new BookmarkDeleteAltCancelListener());
+        androidx.appcompat.app.b_2 alertDialog = builder.a();
+        alertDialog.show();
+
+    }
+}

@@ -1,0 +1,17 @@
+package syradex.com.gradle7;
+
+import android.content.DialogInterface;
+
+public final class BookmarkDeleteCancelListener implements DialogInterface.OnClickListener {
+
+    public BookmarkDeleteCancelListener() {
+        super();
+    }
+
+    /**
+     * NO only closes the dialog and leaves the bookmark intact.
+     */
+    public final void onClick(DialogInterface dialog, int id) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,73 @@
+package syradex.com.gradle7;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.cardview.widget.CardView;
+
+import com.areej.shah.urdu.novels.offline.R;
+
+/**
+ * Click handler for the sixth bookmark slot: confirms, then removes that slot's stored page for
+ * the current novel and hides its cards.
+ */
+public final class BookmarkDeleteListener6 implements View.OnClickListener {
+    public final bookmarksdownload bookmarks;
+    public final Button bookmarkButton;
+
+    public BookmarkDeleteListener6(bookmarksdownload bookmarks, Button bookmarkButton) {
+        this.bookmarks = bookmarks;
+        this.bookmarkButton = bookmarkButton;
+    }
+
+    @Override
+    public void onClick(View v) {
+        bookmarks.prefs = bookmarks.getSharedPreferences("bk_b6" + bookmarksdownload.novelKey, 0);
+        // The page number is read once here and captured by the YES handler, so the dialog text
+        // and the toast always show the same value.
+        int page = androidx.activity.e_2.f(android.support.v4.media.b_2.i("bks_b6"), bookmarksdownload.novelKey, bookmarks.prefs, 0);
+        androidx.appcompat.app.b_2.a alert = new androidx.appcompat.app.b_2.a(bookmarks, R.style.Theme_Dialog);
+        alert.a.c = R.drawable.delete;
+        alert.a.e = "Delete Bookmark";
+        alert.a.g = "Are you sure to delete Page # " + page + " from" +
+                " Bookmarks.";
+        alert.g("YES", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                bookmarks.toastMessage = "Page # " + page + " deleted from Bookmarks";
+                bookmarks.showToast();
+                // The editor comes from the preferences file opened above, so both removals land
+                // in the "bk_b6" file for this novel key.
+                bookmarks.prefsEditor = bookmarks.prefs.edit();
+
+                android.support.v4.media.b_2.m(android.support.v4.media.b_2.i("bk_b6"), bookmarksdownload.novelKey, bookmarks.prefsEditor);
+                android.support.v4.media.b_2.m(android.support.v4.media.b_2.i("bks_b6"), bookmarksdownload.novelKey, bookmarks.prefsEditor);
+                // apply() commits asynchronously; the cards are hidden without waiting for the
+                // write to reach disk.
+                bookmarks.prefsEditor.apply();
+                final CardView abehayattext6 = bookmarks.findViewById(R.id.abehayattext6);
+                final CardView abehayat6 = bookmarks.findViewById(R.id.abehayat6);
+                // Only the clicked view fades; the two cards are set to GONE once the 400 ms fade
+                // ends, so they keep their space until then.
+                v.animate().alpha(0.0f).setDuration(400).setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        abehayattext6.setVisibility(View.GONE);
+                        abehayat6.setVisibility(View.GONE);
+                    }
+                });
+                // Runs right after the fade starts, not after it ends, so the button's handler
+                // sees the cards still visible.
+                bookmarkButton.performClick();
+            }
+        });
+        alert.e("NO", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        alert.a().show();
+    }
+}

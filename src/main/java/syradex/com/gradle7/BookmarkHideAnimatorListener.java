@@ -1,0 +1,26 @@
+package syradex.com.gradle7;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Sets both cards to GONE at animation end, so the layout closes the gap after the fade.
+ */
+public final class BookmarkHideAnimatorListener extends AnimatorListenerAdapter {
+    public final CardView textCard;
+    public final CardView card;
+
+    public BookmarkHideAnimatorListener(CardView textCard, CardView card) {
+        super();
+        this.textCard = textCard;
+        this.card = card;
+    }
+
+    public void onAnimationEnd(Animator animator) {
+        this.textCard.setVisibility(View.GONE);
+        this.card.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,13 @@
+package syradex.com.gradle7;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the confirmation dialog without changing any stored bookmark.
+ */
+public final class CancelClickListener9 implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

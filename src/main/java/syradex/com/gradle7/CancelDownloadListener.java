@@ -1,0 +1,69 @@
+package syradex.com.gradle7;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertController;
+
+import com.areej.shah.urdu.novels.offline.R;
+
+import java.io.File;
+
+/**
+ * Asks for confirmation before cancelling; YES stops the task and removes its file, and NO brings
+ * back the progress dialog.
+ */
+public final class CancelDownloadListener implements DialogInterface.OnClickListener {
+    public final DownloadCancelListener holder;
+
+    public CancelDownloadListener(DownloadCancelListener cancelListener) {
+        this.holder = cancelListener;
+    }
+
+
+    public void onClick(DialogInterface dialog, int id) {
+        androidx.appcompat.app.b_2.a cancelDialog = new androidx.appcompat.app.b_2.a(this.holder.outer.novel, R.style.Theme_Dialog);
+        AlertController.b_2 params = cancelDialog.a;
+        params.c = R.drawable.cncldnlodred;
+
+        params.e = "Cancel Download";
+        params.g = "Are you sure to cancel?";
+        params.n = false;
+        cancelDialog.g("YES", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                // The task is cancelled before its file is deleted.
+                holder.downloadTask.cancel(true);
+                int currentOrientation = CancelDownloadListener.this.holder.outer.novel.getResources().getConfiguration().orientation;
+
+                // -1 is SCREEN_ORIENTATION_UNSPECIFIED, which releases the orientation lock.
+                CancelDownloadListener.this.holder.outer.novel.setRequestedOrientation(-1);
+                StringBuilder path = new StringBuilder();
+                path.append(holder.activity.getExternalFilesDir(".dll")).append("/");
+                // The file is "." + novelId + a fixed suffix in the ".dll" external files dir; the
+                // leading dot makes it hidden.
+                String file = path.append(".")
+                        .append(novelactivity.novelId).append("A").append("bh").append("52")
+                        .append("3c").append("b").append("14").append("7A")
+                        .toString();
+                File destinationFile = new File(file);
+                // The delete result is ignored, so a missing file is not an error.
+                destinationFile.delete();
+                CancelDownloadListener.this.holder.outer.novel.statusMessage = "Download Canceled";
+                // 128 is FLAG_KEEP_SCREEN_ON; clearing it lets the screen time out again.
+                CancelDownloadListener.this.holder.outer.novel.getWindow().clearFlags(128);
+                CancelDownloadListener.this.holder.outer.novel.showStatusToast();
+            }
+        });
+
+        cancelDialog.e("NO", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                // Shows the progress dialog again, since the button click that opened this dialog
+                // closed it.
+                CancelDownloadListener.this.holder.outer.novel.progressDialog.show();
+            }
+        });
+        holder.outer.novel.dialogBuilder= cancelDialog;
+        holder.outer.novel.dialogBuilder.a();
+        holder.outer.novel.dialogBuilder.i();
+    }
+}

@@ -1,0 +1,40 @@
+package syradex.com.gradle7;
+
+import android.content.Intent;
+
+import syradex.com.gradle7.DownloadClickListener2.DownloadAdLoadCallback;
+
+    /**
+     * Callbacks attached to the adHelper stored by DownloadAdLoadCallback.v.
+     */
+    public final class DownloadAdCallback extends androidx.activity.result.c_2 {
+        public final DownloadAdLoadCallback holder;
+
+        public DownloadAdCallback(DownloadAdLoadCallback adLoadCallback) {
+            this.holder = adLoadCallback;
+        }
+
+        /**
+         * When downloading is 1, it opens mainreadingdownload and finishes novelActivity;
+         * otherwise it drops adHelper and sets delayRead.
+         */
+        public final void s() {
+            if(this.holder.outer.novelActivity.downloading ==1){
+                Intent intent = new Intent(this.holder.outer.context,mainreadingdownload.class);
+                this.holder.outer.novelActivity.startActivity(intent);
+                this.holder.outer.novelActivity.finish();        }
+            else{
+                this.holder.outer.novelActivity.adHelper = null;
+                this.holder.outer.novelActivity.delayRead = 1;
+            }
+        }
+
+        /**
+         * Counter 0 lets the next download click load a new ad.
+         */
+        public final void w() {
+            this.holder.outer.novelActivity.interstitialAd = null;
+            this.holder.outer.novelActivity.interstitialCounter = 0;
+
+        }
+    };

@@ -1,0 +1,83 @@
+package syradex.com.gradle7.drawer;
+
+import android.view.View;
+
+import androidx.activity.result.c_2;
+import androidx.fragment.app.w0_2;
+
+import com.areej.shah.urdu.novels.offline.R;
+
+/**
+ * Switches to night mode by saving the "night_eng" flag, keeping scroll and list state, then
+ * re-applying the theme; an ad, if loaded, is shown first.
+ */
+public final class NightModeClickListener implements View.OnClickListener {
+
+    public final drawer owner;
+
+    public NightModeClickListener(drawer drawerHost) {
+        this.owner = drawerHost;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // When an ad is shown, the switch runs in its callback; the return stops it running twice.
+        if (this.owner.interstitialAd != null) {
+            this.owner.interstitialAd.show(this.owner);
+            this.owner.interstitialAd.setAdCallback(new c_2() {
+
+                @Override
+                public final void w() {
+                    owner.interstitialAd = null;
+                }
+
+                @Override
+                public final void s() {
+                    // Scroll offsets and the list state are saved before the layout is re-applied
+                    // so they can be restored afterwards; mainsv must be in the current layout or
+                    // this throws.
+                    owner.selectionSet = 0;
+                    owner.adShown = 0;
+                    owner.mainScroll = owner.findViewById(R.id.mainsv);
+                    owner.scrollX = owner.mainScroll.getScrollX();
+                    owner.scrollY = owner.mainScroll.getScrollY();
+                    owner.listState = owner.bookList.onSaveInstanceState();
+
+                    // Save mode to SharedPreferences
+                    w0_2.i(owner, "night_eng", 0, "savefor_night_eng", "");
+
+                    // Show toast notification
+                    owner.toastMessage = "Theme Changed: Night/Dark Mode Active";
+                    owner.showToast();
+
+                    // Order matters: the stored flag is written first so applyThemeAndLayout and
+                    // onResume pick up the new mode.
+                    owner.applyThemeAndLayout();
+                    owner.onResume();
+                    owner.setupScrollListeners();
+                    owner.bookList.setNestedScrollingEnabled(true);
+                }
+            });
+            return;
+        }
+
+        owner.selectionSet = 0;
+        owner.adShown = 0;
+        owner.mainScroll = owner.findViewById(R.id.mainsv);
+        owner.scrollX = owner.mainScroll.getScrollX();
+        owner.scrollY = owner.mainScroll.getScrollY();
+        owner.listState = owner.bookList.onSaveInstanceState();
+
+        // Save mode to SharedPreferences
+        w0_2.i(owner, "night_eng", 0, "savefor_night_eng", "");
+
+        // Show toast notification
+        owner.toastMessage = "Theme Changed: Night/Dark Mode Active";
+        owner.showToast();
+
+        owner.applyThemeAndLayout();
+        owner.onResume();
+        owner.setupScrollListeners();
+        owner.bookList.setNestedScrollingEnabled(true);
+    }
+}

@@ -1,0 +1,19 @@
+package syradex.com.gradle7.drawer;
+
+// Clears the novel list screen's interstitial ad once it is dismissed.
+public final class NovelListAdCloseListener extends androidx.activity.result.c_2 {
+  public final catnovelslist owner;
+
+  public NovelListAdCloseListener(catnovelslist owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Nulling the owner's field lets its onResume find no ad held, so it calls setupViews and
+   * requests a new one.
+   */
+  @Override
+  public final void u() {
+    this.owner.interstitialAd = null;
+  }
+}

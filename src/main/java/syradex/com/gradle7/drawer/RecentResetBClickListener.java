@@ -1,0 +1,131 @@
+package syradex.com.gradle7.drawer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.activity.result.c_2;
+import androidx.fragment.app.w0_2;
+
+import syradex.com.gradle7.mainreadingdownload;
+
+/**
+ * Same flow as the plain recent-book listener but for the second slot, whose files and keys all
+ * end in "_b".
+ */
+public final class RecentResetBClickListener implements View.OnClickListener {
+
+    public final drawer owner;
+
+    public RecentResetBClickListener(drawer drawerHost) {
+        this.owner = drawerHost;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The copy waits for the ad callback; the return keeps it from also running right away.
+        if (this.owner.interstitialAd != null) {
+            this.owner.interstitialAd.show(this.owner);
+            this.owner.interstitialAd.setAdCallback(new c_2() {
+
+                @Override
+                public final void w() {
+                    // Clearing the ad makes later clicks take the direct path.
+                    owner.interstitialAd = null;
+                }
+
+                @Override
+                public final void s() {
+                    // Only this ad path refreshes the drawer views before the copy.
+                    owner.setupViews();
+
+                    // Every "_b" value sits in a file named the same as its key; a missing value
+                    // reads as null and is copied as null.
+                    owner.prefs = owner.getSharedPreferences("name_recent_b", Context.MODE_PRIVATE);
+                    final String recentName = owner.prefs.getString("name_recent_b", null);
+                    owner.prefs = owner.getSharedPreferences("icon_recent_b", Context.MODE_PRIVATE);
+                    final String recentIcon = owner.prefs.getString("icon_recent_b", null);
+                    owner.prefs = owner.getSharedPreferences("color_recent_b", Context.MODE_PRIVATE);
+                    final String recentColor = owner.prefs.getString("color_recent_b", null);
+                    owner.prefs = owner.getSharedPreferences("dlnk_recent_b", Context.MODE_PRIVATE);
+                    final String recentDlnk = owner.prefs.getString("dlnk_recent_b", null);
+                    owner.prefs = owner.getSharedPreferences("description_recent_b", Context.MODE_PRIVATE);
+                    final String recentDescription = owner.prefs.getString("description_recent_b", null);
+                    owner.prefs = owner.getSharedPreferences("size_recent_b", Context.MODE_PRIVATE);
+                    final String recentSize = owner.prefs.getString("size_recent_b", null);
+                    owner.prefs = owner.getSharedPreferences("name_recentur_b", Context.MODE_PRIVATE);
+                    final String recentNameur = owner.prefs.getString("name_recentur_b", null);
+                    owner.prefs = owner.getSharedPreferences("description_recentur_b", Context.MODE_PRIVATE);
+                    final String recentDescriptionur = owner.prefs.getString("description_recentur_b", null);
+
+                    // This editor is never applied, so nothing is written here.
+                    owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
+                    // Target files and keys match the ones the plain recent listener writes, so
+                    // any slot feeds the same current-book fields; dlnk is stored as "xx1".
+                    w0_2.i(owner, "name", 0, "name", recentName);
+                    w0_2.i(owner, "nameur", 0, "nameur", recentNameur);
+                    w0_2.i(owner, "icon", 0, "icon", recentIcon);
+                    w0_2.i(owner, "description", 0, "description", recentDescription);
+                    w0_2.i(owner, "descriptionur", 0, "descriptionur", recentDescriptionur);
+                    w0_2.i(owner, "size", 0, "size", recentSize);
+                    w0_2.i(owner, "color", 0, "color", recentColor);
+                    w0_2.i(owner, "xx1", 0, "xx1", recentDlnk);
+
+                    // The day and night temp keys are dropped so the opened book does not inherit
+                    // the previous one's temp values.
+                    SharedPreferences.Editor editor = owner.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
+                    editor.remove("nighttemp");
+                    editor.remove("nighttemp");
+                    editor.apply();
+
+                    SharedPreferences.Editor editor2 = owner.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
+                    editor2.remove("daytemp");
+                    editor2.remove("daytemp");
+                    editor2.apply();
+
+                    Intent intent = new Intent(owner.getApplicationContext(), mainreadingdownload.class);
+                    owner.startActivity(intent);
+
+                }
+            });
+            return;
+        }
+        // Direct path when no ad is loaded: same copy, reset and launch as the callback.
+        this.owner.prefs = this.owner.getSharedPreferences("name_recent_b", Context.MODE_PRIVATE);
+        final String recentName = this.owner.prefs.getString("name_recent_b", null);
+        this.owner.prefs = this.owner.getSharedPreferences("icon_recent_b", Context.MODE_PRIVATE);
+        final String recentIcon = this.owner.prefs.getString("icon_recent_b", null);
+        this.owner.prefs = this.owner.getSharedPreferences("color_recent_b", Context.MODE_PRIVATE);
+        final String recentColor = this.owner.prefs.getString("color_recent_b", null);
+        this.owner.prefs = this.owner.getSharedPreferences("dlnk_recent_b", Context.MODE_PRIVATE);
+        final String recentDlnk = this.owner.prefs.getString("dlnk_recent_b", null);
+        this.owner.prefs = this.owner.getSharedPreferences("description_recent_b", Context.MODE_PRIVATE);
+        final String recentDescription = this.owner.prefs.getString("description_recent_b", null);
+        this.owner.prefs = this.owner.getSharedPreferences("size_recent_b", Context.MODE_PRIVATE);
+        final String recentSize = this.owner.prefs.getString("size_recent_b", null);
+        this.owner.prefs = this.owner.getSharedPreferences("name_recentur_b", Context.MODE_PRIVATE);
+        final String recentNameur = this.owner.prefs.getString("name_recentur_b", null);
+        this.owner.prefs = this.owner.getSharedPreferences("description_recentur_b", Context.MODE_PRIVATE);
+        final String recentDescriptionur = this.owner.prefs.getString("description_recentur_b", null);
+        this.owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
+        w0_2.i(this.owner, "name", 0, "name", recentName);
+        w0_2.i(this.owner, "nameur", 0, "nameur", recentNameur);
+        w0_2.i(this.owner, "icon", 0, "icon", recentIcon);
+        w0_2.i(this.owner, "description", 0, "description", recentDescription);
+        w0_2.i(this.owner, "descriptionur", 0, "descriptionur", recentDescriptionur);
+        w0_2.i(this.owner, "size", 0, "size", recentSize);
+        w0_2.i(this.owner, "color", 0, "color", recentColor);
+        w0_2.i(this.owner, "xx1", 0, "xx1", recentDlnk);
+        final SharedPreferences.Editor editor2 = this.owner.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
+        editor2.remove("nighttemp");
+        editor2.remove("nighttemp");
+        editor2.apply();
+        final SharedPreferences.Editor editor3 = this.owner.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
+        editor3.remove("daytemp");
+        editor3.remove("daytemp");
+        editor3.apply();
+        final Intent intent = new Intent(this.owner.getApplicationContext(), mainreadingdownload.class);
+        this.owner.startActivity(intent);
+    }
+}

@@ -1,0 +1,131 @@
+package syradex.com.gradle7.drawer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.activity.result.c_2;
+import androidx.fragment.app.w0_2;
+
+import syradex.com.gradle7.mainreadingdownload;
+
+/**
+ * Third recent slot; same flow as the other reset listeners with every file and key ending in
+ * "_c".
+ */
+public final class RecentResetCClickListener implements View.OnClickListener {
+
+    public final drawer owner;
+
+    public RecentResetCClickListener(drawer drawerHost) {
+        this.owner = drawerHost;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // With an ad loaded, the work moves into the callback and the return skips the direct
+        // path.
+        if (this.owner.interstitialAd != null) {
+            this.owner.interstitialAd.show(this.owner);
+            this.owner.interstitialAd.setAdCallback(new c_2() {
+
+                @Override
+                public final void w() {
+                    // Clearing the field keeps the same ad from being shown again on the next
+                    // click.
+                    owner.interstitialAd = null;
+                }
+
+                @Override
+                public final void s() {
+                    // The view refresh happens only in this ad path.
+                    owner.setupViews();
+
+                    // One preference file per field, named the same as its key; missing entries
+                    // come back null.
+                    owner.prefs = owner.getSharedPreferences("name_recent_c", Context.MODE_PRIVATE);
+                    final String recentName = owner.prefs.getString("name_recent_c", null);
+                    owner.prefs = owner.getSharedPreferences("icon_recent_c", Context.MODE_PRIVATE);
+                    final String recentIcon = owner.prefs.getString("icon_recent_c", null);
+                    owner.prefs = owner.getSharedPreferences("color_recent_c", Context.MODE_PRIVATE);
+                    final String recentColor = owner.prefs.getString("color_recent_c", null);
+                    owner.prefs = owner.getSharedPreferences("dlnk_recent_c", Context.MODE_PRIVATE);
+                    final String recentDlnk = owner.prefs.getString("dlnk_recent_c", null);
+                    owner.prefs = owner.getSharedPreferences("description_recent_c", Context.MODE_PRIVATE);
+                    final String recentDescription = owner.prefs.getString("description_recent_c", null);
+                    owner.prefs = owner.getSharedPreferences("size_recent_c", Context.MODE_PRIVATE);
+                    final String recentSize = owner.prefs.getString("size_recent_c", null);
+                    owner.prefs = owner.getSharedPreferences("name_recentur_c", Context.MODE_PRIVATE);
+                    final String recentNameur = owner.prefs.getString("name_recentur_c", null);
+                    owner.prefs = owner.getSharedPreferences("description_recentur_c", Context.MODE_PRIVATE);
+                    final String recentDescriptionur = owner.prefs.getString("description_recentur_c", null);
+                    // An editor that is never applied, so this line has no effect.
+                    owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
+                    // Writes into the shared current-book files also filled by the "_recent" and
+                    // "_b" listeners; dlnk goes to "xx1".
+                    w0_2.i(owner, "name", 0, "name", recentName);
+                    w0_2.i(owner, "nameur", 0, "nameur", recentNameur);
+                    w0_2.i(owner, "icon", 0, "icon", recentIcon);
+                    w0_2.i(owner, "description", 0, "description", recentDescription);
+                    w0_2.i(owner, "descriptionur", 0, "descriptionur", recentDescriptionur);
+                    w0_2.i(owner, "size", 0, "size", recentSize);
+                    w0_2.i(owner, "color", 0, "color", recentColor);
+                    w0_2.i(owner, "xx1", 0, "xx1", recentDlnk);
+
+                    // Removing both temp keys resets per-book state before the reader opens.
+                    SharedPreferences.Editor editor = owner.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
+                    editor.remove("nighttemp");
+                    editor.remove("nighttemp");
+                    editor.apply();
+
+                    SharedPreferences.Editor editor2 = owner.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
+                    editor2.remove("daytemp");
+                    editor2.remove("daytemp");
+                    editor2.apply();
+
+                    Intent intent = new Intent(owner.getApplicationContext(), mainreadingdownload.class);
+                    owner.startActivity(intent);
+
+                }
+            });
+            return;
+        }
+        // No ad loaded: the copy, reset and launch run immediately.
+        this.owner.prefs = this.owner.getSharedPreferences("name_recent_c", Context.MODE_PRIVATE);
+        final String recentName = this.owner.prefs.getString("name_recent_c", null);
+        this.owner.prefs = this.owner.getSharedPreferences("icon_recent_c", Context.MODE_PRIVATE);
+        final String recentIcon = this.owner.prefs.getString("icon_recent_c", null);
+        this.owner.prefs = this.owner.getSharedPreferences("color_recent_c", Context.MODE_PRIVATE);
+        final String recentColor = this.owner.prefs.getString("color_recent_c", null);
+        this.owner.prefs = this.owner.getSharedPreferences("dlnk_recent_c", Context.MODE_PRIVATE);
+        final String recentDlnk = this.owner.prefs.getString("dlnk_recent_c", null);
+        this.owner.prefs = this.owner.getSharedPreferences("description_recent_c", Context.MODE_PRIVATE);
+        final String recentDescription = this.owner.prefs.getString("description_recent_c", null);
+        this.owner.prefs = this.owner.getSharedPreferences("size_recent_c", Context.MODE_PRIVATE);
+        final String recentSize = this.owner.prefs.getString("size_recent_c", null);
+        this.owner.prefs = this.owner.getSharedPreferences("name_recentur_c", Context.MODE_PRIVATE);
+        final String recentNameur = this.owner.prefs.getString("name_recentur_c", null);
+        this.owner.prefs = this.owner.getSharedPreferences("description_recentur_c", Context.MODE_PRIVATE);
+        final String recentDescriptionur = this.owner.prefs.getString("description_recentur_c", null);
+        this.owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
+        w0_2.i(this.owner, "name", 0, "name", recentName);
+        w0_2.i(this.owner, "nameur", 0, "nameur", recentNameur);
+        w0_2.i(this.owner, "icon", 0, "icon", recentIcon);
+        w0_2.i(this.owner, "description", 0, "description", recentDescription);
+        w0_2.i(this.owner, "descriptionur", 0, "descriptionur", recentDescriptionur);
+        w0_2.i(this.owner, "size", 0, "size", recentSize);
+        w0_2.i(this.owner, "color", 0, "color", recentColor);
+        w0_2.i(this.owner, "xx1", 0, "xx1", recentDlnk);
+        final SharedPreferences.Editor editor2 = this.owner.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
+        editor2.remove("nighttemp");
+        editor2.remove("nighttemp");
+        editor2.apply();
+        final SharedPreferences.Editor editor3 = this.owner.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
+        editor3.remove("daytemp");
+        editor3.remove("daytemp");
+        editor3.apply();
+        final Intent intent = new Intent(this.owner.getApplicationContext(), mainreadingdownload.class);
+        this.owner.startActivity(intent);
+    }
+}

@@ -1,0 +1,399 @@
+package syradex.com.gradle7.drawer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.cardview.widget.CardView;
+
+import com.areej.shah.urdu.novels.offline.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+import app.navigation.DownloadedRefresher;
+import app.novels.list.BookItem;
+import app.novels.list.NovelDatabaseHelper;
+import app.novels.list.SavedNovelAdapter;
+import syradex.com.gradle7.mainreadingdownload;
+import syradex.com.gradle7.novelactivity;
+
+/**
+ * Screen listing novels stored in the local user_data table, with search, a night-mode theme, Urdu
+ * labels and an optional interstitial ad before opening the reader.
+ */
+public class downloaded extends h.h_2 {
+    public SharedPreferences prefs;
+    public boolean adsEnabled;
+    public b4.a interstitialAd;
+    public ArrayList<BookItem> items;
+    public CardView retryCard;
+    public SavedNovelAdapter adapter;
+    public ListView downloadList;
+    public SearchView searchView;
+    public Parcelable listState;
+    public NovelDatabaseHelper dbHelper;
+    public String searchQuery = "";
+    public static final int UNSET_CODE =  0x00000000;
+    /**
+     * Reloads every row of user_data into items. When the table is empty, nothing is changed, so
+     * the list keeps its previous contents.
+     */
+    public void loadDownloads() {
+        SQLiteDatabase db1r = dbHelper.getWritableDatabase();
+        String countQuery1 = "SELECT COUNT(*) FROM user_data";
+        Cursor mcursor1 = db1r.rawQuery(countQuery1, null);
+        // An empty result cursor gives a count of 0, so no rows are loaded.
+        int count1 = mcursor1.moveToFirst() ? mcursor1.getInt(0) : 0;
+        mcursor1.close();
+        if (count1 > 0) {
+            items.clear();
+            SQLiteDatabase db2 = dbHelper.getWritableDatabase();
+            Cursor res2 = db2.rawQuery("SELECT * FROM user_data", null);
+            if (res2 != null && res2.moveToFirst()) {
+                do {
+                    // Get column indices safely
+                    int nameIndex = res2.getColumnIndex("name");
+                    int addressIndex = res2.getColumnIndex("address");
+                    int linkIndex = res2.getColumnIndex("link");
+                    int downloadlinkIndex = res2.getColumnIndex("downloadlink");
+                    int downloadsizeIndex = res2.getColumnIndex("downloadsize");
+                    int filenumberIndex = res2.getColumnIndex("filenumber");
+                    int categIndex = res2.getColumnIndex("cat");
+                    int premIndex = res2.getColumnIndex("prem");
+                    int nameurIndex = res2.getColumnIndex("nameur");
+                    int addressurIndex = res2.getColumnIndex("addressur");
+
+                    // Only the name, address and link columns are checked. The other indices are
+                    // used as returned.
+                    if (nameIndex != -1 && addressIndex != -1 && linkIndex != -1) {
+                        String name = res2.getString(nameIndex);
+                        String address = res2.getString(addressIndex);
+                        String link = res2.getString(linkIndex);
+                        String downloadlink = res2.getString(downloadlinkIndex);
+                        String downloadsize = res2.getString(downloadsizeIndex);
+                        String filenumber = res2.getString(filenumberIndex);
+                        String categ = res2.getString(categIndex);
+                        String prem = res2.getString(premIndex);
+                        String nameur = res2.getString(nameurIndex);
+                        String addressur = res2.getString(addressurIndex);
+
+                        items.add(new BookItem(name, address, link, downloadlink, downloadsize, filenumber, categ, prem, nameur, addressur));
+                    }
+                } while (res2.moveToNext());
+
+                // A fresh adapter is set after each reload, which replaces the adapter set up in
+                // setupViews.
+                SavedNovelAdapter adapter = new SavedNovelAdapter(downloaded.this, items, retryCard);
+                this.adapter = adapter;
+                downloadList.setAdapter(adapter);
+
+                runOnUiThread(new DownloadedRefresher(this));
+            }
+            if (res2 != null) {
+                res2.close();
+            }
+        }
+    }
+
+    /**
+     * Opens the reader. When an interstitial is loaded, the reader starts only after the ad is
+     * dismissed; otherwise it starts at once.
+     */
+    public void openReader() {
+        if (interstitialAd != null) {
+            interstitialAd.e(downloaded.this);
+
+            interstitialAd.c(new androidx.activity.result.c_2() {
+                @Override
+                public void w() {
+                    // The ad reference is cleared on the first callback, so the same ad is not
+                    // shown twice.
+                    interstitialAd = null;
+                }
+                @Override
+
+                public void s() {
+                    // setupViews runs after dismissal to request the next interstitial and rebuild
+                    // the list before leaving.
+                    setupViews();
+                    prefs = getSharedPreferences("mainreading", Context.MODE_PRIVATE);
+                    Intent intent;
+                    // The "mainreadingstring" key chooses between the two reader activities; only
+                    // its presence matters.
+                    if (prefs.contains("mainreadingstring")) {
+                        intent = new Intent(downloaded.this.getApplicationContext(), mainreadingdownload.class);
+                    } else {
+                        intent = new Intent(downloaded.this.getApplicationContext(), novelactivity.class);
+
+                    }
+                    startActivity(intent);
+
+
+
+                }
+                });
+
+        } else {
+            prefs = getSharedPreferences("mainreading", Context.MODE_PRIVATE);
+            Intent intent;
+            if (prefs.contains("mainreadingstring")) {
+                intent = new Intent(getApplicationContext(), mainreadingdownload.class);
+            } else {
+                intent = new Intent(getApplicationContext(), novelactivity.class);
+
+            }
+            startActivity(intent);
+        }
+    }
+
+
+    /**
+     * Loads an interstitial when ads are enabled, then applies the language and theme choices and
+     * rebuilds the list and search box. It is called again after an ad closes and on resume when
+     * no ad is loaded.
+     */
+    public void setupViews() {
+        if (adsEnabled) {
+            p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
+
+// Load an ad.
+            b4.a.b(this, getString(R.string.interstitial), adRequest, new b4.b_2() {
+                @Override
+                public void v(Object interstitialAd) {
+                    // Keep a reference to the loaded ad.
+                    downloaded.this.interstitialAd = (b4.a) interstitialAd;
+
+
+                    downloaded.this.interstitialAd.c(new DownloadedAdCloseListener(this));
+
+                }
+
+
+            });
+        }
+
+        // Presence of the "ur" key selects the Urdu labels and search font.
+        prefs = getSharedPreferences("ur", Context.MODE_PRIVATE);
+        if (prefs.contains("ur")) {
+            TextView mTextView = (TextView) findViewById(R.id.urdutitle);
+            String str = "\u0688\u0627\u0626\u0648\u0646 \u0644\u0648\u0688 \u0634\u062f\u06c1";
+            str = str + " " + getString(R.string.appcatname_ur);
+
+            mTextView.setText(str);
+        } else {
+            TextView mTextView = (TextView) findViewById(R.id.urdutitle);
+            String str = "Downloaded";
+            str = str + " " + getString(R.string.appcatname);
+
+            mTextView.setText(str);
+
+        }
+        prefs = getSharedPreferences("night_eng", Context.MODE_PRIVATE);
+        if (prefs.contains("savefor_night_eng")) {
+            View layout = findViewById(R.id.toplayout);
+            Resources res = getResources(); //resource handle
+            int color = res.getColor(R.color.darktop);
+            layout.setBackgroundColor(color);
+
+        } else {
+            View layout = findViewById(R.id.toplayout);
+            Resources res = getResources(); //resource handle
+            int color = res.getColor(R.color.colorPrimary);
+            layout.setBackgroundColor(color);
+        }
+        retryCard = (CardView) findViewById(R.id.rettry);
+        dbHelper = new NovelDatabaseHelper(this);
+        items = new ArrayList<>();
+        downloadList = (ListView) findViewById(R.id.listView);
+        searchView = (SearchView) findViewById(R.id.search_view);
+
+
+        // Set up the ListView and adapter
+        adapter = new SavedNovelAdapter(downloaded.this, items, retryCard);
+        downloadList.setAdapter(adapter);
+        // Load the downloaded novels
+        loadDownloads();
+
+        String searchHint = "Search " + getString(R.string.appcatname) + "s or Writers";
+        searchView.setQueryHint(searchHint);
+        prefs = getSharedPreferences("ur", Context.MODE_PRIVATE);
+        if (prefs.contains("ur")) {
+            String searchHint2 = getString(R.string.appcatname_ur) + " \u06cc\u0627 \u0645\u0635\u0646\u0641 \u062a\u0644\u0627\u0634 \u06a9\u0631\u06cc\u06ba";
+            searchView.setQueryHint(searchHint2);
+
+            Typeface customFont = Typeface.createFromAsset(getAssets(), "fonts/noto.ttf");
+            TextView etSearch = (TextView) searchView.findViewById(R.id.search_src_text);
+            etSearch.setTextSize(11);
+
+            // The Urdu font is set through reflection on a private field. If that field is
+            // missing, the exception is caught and the default font stays.
+            try {
+                Field searchField = searchView.getClass().getDeclaredField("mSearchSrcTextView");
+                searchField.setAccessible(true);
+                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) searchField.get(searchView);
+                searchAutoComplete.setTypeface(customFont);
+            } catch (NoSuchFieldException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            searchView.setQueryHint("Search " + getString(R.string.appcatname) + "s or Writers");
+
+        }
+
+        // Add search functionality
+        searchView.setOnQueryTextListener(new SearchView.m_2() {
+            @Override
+            public void a(String query) {
+                adapter.filter(query);
+
+                // The query is saved so onResume can apply the same filter again.
+                searchQuery = query;
+            }
+
+            @Override
+            public void b() {
+                // Clear focus to hide the keyboard
+                searchView.clearFocus();
+            }
+        });
+        searchView.findViewById(R.id.search_close_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The query is cleared without submitting before the search box collapses.
+                searchView.u("", false);
+                searchView.setIconified(true);
+            }
+        });
+
+
+    }
+
+    /**
+     * The layout is chosen by two flags, night mode and Urdu, giving four layouts. setupViews must
+     * run after setContentView, because it looks up views in the chosen layout.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        prefs = getSharedPreferences("night_eng", Context.MODE_PRIVATE);
+
+        if (prefs.contains("savefor_night_eng")) {
+            prefs = getSharedPreferences("ur", Context.MODE_PRIVATE);
+            if (prefs.contains("ur")) {
+                setContentView(R.layout.fav_night_ur);
+            } else {
+                setContentView(R.layout.fav_night);
+            }
+            Resources res = getResources();
+            getWindow().setNavigationBarColor(res.getColor(R.color.menubackground));
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+
+        } else {
+
+            prefs = getSharedPreferences("ur", Context.MODE_PRIVATE);
+            if (prefs.contains("ur")) {
+                setContentView(R.layout.fav_ur);
+            } else {
+                setContentView(R.layout.fav);
+            }
+
+            Resources res = getResources();
+            getWindow().setNavigationBarColor(res.getColor(R.color.white));
+
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        }
+
+
+
+        Context context = getApplicationContext();
+        Window window = getWindow();
+// draw the system bar backgrounds:
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+// clear FLAG_TRANSLUCENT_STATUS flag:
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+// finally change the color
+        prefs = getSharedPreferences("night_eng", Context.MODE_PRIVATE);
+        if (prefs.contains("savefor_night_eng")) {
+
+            window.setStatusBarColor(getResources().getColor(R.color.darktop));
+        } else {
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
+
+        }
+        context = getApplicationContext();
+        setupViews();
+    }
+    @Override
+    public void onPause() {
+        // The scroll position is saved here and restored in onResume after the adapter is reset.
+        listState = downloadList.onSaveInstanceState();
+        super.onPause();
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        // onStart is called again so the ad flag reflects any premium purchase made elsewhere.
+        onStart();
+        loadDownloads();
+        if (interstitialAd == null) {
+            setupViews();
+        }
+        // The adapter is set again because it resets the list position, which the saved state then
+        // restores.
+        downloadList.setAdapter(adapter);
+        if (listState != null) {
+            //Restore the previously saved state of the ListView
+            downloadList.onRestoreInstanceState(listState);
+        }
+
+
+        searchView = (SearchView) findViewById(R.id.search_view);
+        // The saved query is put back and the filter applied, so returning to the screen keeps the
+        // search.
+        searchView.u(searchQuery, true);
+        adapter.filter(searchQuery);
+
+
+    }
+    @Override
+    public void onStart() {
+        super.onStart();
+        prefs = getSharedPreferences("adson", Context.MODE_PRIVATE);
+        // Ads are on only while the "adsareon" key exists. Otherwise any loaded interstitial is
+        // discarded.
+        if (prefs.contains("adsareon")) {
+            adsEnabled = true;
+        } else {
+            interstitialAd = null;
+
+            adsEnabled = false;
+        }
+    }
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Ads are turned off while stopped. onStart enables them again from the stored flag.
+        adsEnabled = false;
+
+    }
+
+}
