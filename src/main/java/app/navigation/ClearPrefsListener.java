@@ -3,7 +3,6 @@ package app.navigation;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.w0_2;
 
 import syradex.com.gradle7.bookmarksdownload;
 import syradex.com.gradle7.drawer.drawer;
@@ -17,7 +16,7 @@ public final class ClearPrefsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        w0_2.i(drawerActivity, "bookmarksmain", 0, "bookmarksmain", "");
+        drawerActivity.getSharedPreferences("bookmarksmain", 0).edit().putString("bookmarksmain", "").apply();
         // Removing the same key twice has the same effect as removing it once, and apply() writes
         // asynchronously.
         drawerActivity.getSharedPreferences("nighttemp", 0).edit().remove("nighttemp").remove("nighttemp").apply();

@@ -22,6 +22,6 @@ public final class WritersNavigation extends androidx.activity.result.c_2 {
     @Override
     public void w() {
         // Dropping the reference means a finished ad is never reused.
-        writersActivity.interstitialAd = null;
+        writersActivity.mInterstitialAd = null;
     }
 }

@@ -14,7 +14,7 @@ public final class AppOpenCallback extends androidx.activity.result.c_2 {
     public final void s() {
         // Drop the current ad, clear the showing flag and load a new one.
         manager.appOpenAd = null;
-        AppOpenManager.isShowingAd = false;
+        AppOpenManager.adInProgress = false;
         manager.loadAd();
     }
 
@@ -25,6 +25,6 @@ public final class AppOpenCallback extends androidx.activity.result.c_2 {
     @Override
     public final void w() {
         // The static flag is shared by every manager. It is set here and cleared again in s().
-        AppOpenManager.isShowingAd = true;
+        AppOpenManager.adInProgress = true;
     }
 }

@@ -2,7 +2,6 @@ package app.novels.list;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.media.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,18 +10,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.v0_2;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.squareup.picasso.Picasso;
 
-import util.PrefsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import images.ImageLoader;
 
 import syradex.com.gradle7.drawer.drawer;
 
@@ -51,7 +48,7 @@ public final class BookListAdapter extends BaseAdapter {
         // when it differs.
         for (BookItem item : items) {
             String nov = context.getSharedPreferences("dlnk_recent", Context.MODE_PRIVATE).getString("dlnk_recent", null);
-            if (Objects.equals(nov, item.downloadLink)) {
+            if (Objects.equals(nov, item.id)) {
 
                 String siz = context.getSharedPreferences("size_recent", Context.MODE_PRIVATE).getString("size_recent", null);
                 if (!Objects.equals(siz, item.size)) {
@@ -77,8 +74,8 @@ public final class BookListAdapter extends BaseAdapter {
         } else {
             for (BookItem item : items) {
                 // An item matches if the query occurs in its English or Urdu name or description.
-                if (PrefsUtils.containsQuery(item.name, query) || PrefsUtils.containsQuery(item.description, query)
-                        || PrefsUtils.containsQuery(item.nameUr, query) || PrefsUtils.containsQuery(item.descriptionUr, query)) {
+                if (item.name.toLowerCase(Locale.getDefault()).contains(query) || item.description.toLowerCase(Locale.getDefault()).contains(query)
+                        || item.nameUrdu.toLowerCase(Locale.getDefault()).contains(query) || item.descriptionUrdu.toLowerCase(Locale.getDefault()).contains(query)) {
                     filteredItems.add(item);
                 }
             }
@@ -134,14 +131,14 @@ public final class BookListAdapter extends BaseAdapter {
         BookItem item = filteredItems.get(position);
         // Text language follows the ur flag at bind time, unlike the layout.
         if (context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
-            holder.title.setText(item.nameUr);
-            holder.subtitle.setText(item.descriptionUr);
+            holder.title.setText(item.nameUrdu);
+            holder.subtitle.setText(item.descriptionUrdu);
         } else {
             holder.title.setText(item.name);
             holder.subtitle.setText(item.description);
         }
 
-        ImageLoader.getInstance().load(item.icon).into(holder.thumbnail, null);
+        Picasso.get().load(item.icon).into(holder.thumbnail, null);
 
         // A new listener is set on every bind and captures this position's item. context must be
         // the drawer activity, because the listener casts it to open the reader.
@@ -157,13 +154,13 @@ public final class BookListAdapter extends BaseAdapter {
                 myEditor.putString("name", nameString);
                 myEditor.apply();
 
-                String nameurString = item.nameUr;
+                String nameurString = item.nameUrdu;
                 SharedPreferences novNameur  = context.getSharedPreferences("nameur", Context.MODE_PRIVATE);
                 SharedPreferences.Editor myEditor2 = novNameur.edit();
                 myEditor2.putString("nameur", nameurString);
                 myEditor2.apply();
 
-                String xx1String = item.downloadLink;
+                String xx1String = item.id;
                 SharedPreferences xx1  = context.getSharedPreferences("xx1", Context.MODE_PRIVATE);
                 SharedPreferences.Editor myEditor3 = xx1.edit();
                 myEditor3.putString("xx1", xx1String);
@@ -181,7 +178,7 @@ public final class BookListAdapter extends BaseAdapter {
                 myEditor6.putString("description", descriptionString);
                 myEditor6.apply();
 
-                String descriptionurString = item.descriptionUr;
+                String descriptionurString = item.descriptionUrdu;
                 SharedPreferences descriptionur  = context.getSharedPreferences("descriptionur", Context.MODE_PRIVATE);
                 SharedPreferences.Editor myEditor7 = descriptionur.edit();
                 myEditor7.putString("descriptionur", descriptionurString);
@@ -212,11 +209,11 @@ public final class BookListAdapter extends BaseAdapter {
                 novdaytempEditor.remove("daytemp");
                 novdaytempEditor.apply();
 
-                SharedPreferences prefs2 = b_2.g(b_2.i("savenovel"), item.downloadLink, context, Context.MODE_PRIVATE);
+                SharedPreferences prefs2 = context.getSharedPreferences("savenovel" + item.id, Context.MODE_PRIVATE);
                 SharedPreferences.Editor myValuesEditor12;
                 // Depending on the saved-novel check, mainreadingstring is set to an empty string,
                 // or it is removed along with mainreading.
-                if (v0_2.i(b_2.i("savefornovel"), item.downloadLink, prefs2)) {
+                if (prefs2.contains("savefornovel" + item.id)) {
 
                     myValuesEditor12 = context.getSharedPreferences("mainreading", Context.MODE_PRIVATE).edit();
                     String gg = "mainreadingstring";
@@ -233,22 +230,22 @@ public final class BookListAdapter extends BaseAdapter {
         });
 
         //FavLiked
-        SharedPreferences prefs = b_2.g(b_2.i("fav"), item.downloadLink, context, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("fav" + item.id, Context.MODE_PRIVATE);
         // The favourite icon is reset on every bind, so recycled rows never keep another item's
         // heart.
-        if (v0_2.i(b_2.i("fav"), item.downloadLink, prefs)) {
+        if (prefs.contains("fav" + item.id)) {
             holder.favoriteIcon.setBackgroundResource(R.drawable.love);
         } else {
             holder.favoriteIcon.setBackgroundResource(R.drawable.empty);
         }
 
         //Download Status
-        SharedPreferences prefs1 = b_2.g(b_2.i("savenovel"), item.downloadLink, context, Context.MODE_PRIVATE);
-        if (v0_2.i(b_2.i("savefornovel"), item.downloadLink, prefs1)) {
+        SharedPreferences prefs1 = context.getSharedPreferences("savenovel" + item.id, Context.MODE_PRIVATE);
+        if (prefs1.contains("savefornovel" + item.id)) {
             // Novel is downloaded
-            SharedPreferences bookmarksfile = b_2.g(b_2.i("sharefile"), item.downloadLink, context, Context.MODE_PRIVATE);
+            SharedPreferences bookmarksfile = context.getSharedPreferences("sharefile" + item.id, Context.MODE_PRIVATE);
             // Shows the stored value plus one; a stored 4 reads as page # 5.
-            String currentPageNo = String.valueOf(bookmarksfile.getInt(b_2.i("intkey").append(item.downloadLink).toString(), 0) + 1);
+            String currentPageNo = String.valueOf(bookmarksfile.getInt("intkey" + item.id, 0) + 1);
             holder.downloadText = convertView.findViewById(R.id.downloadtext_a);
             holder.statusIcon.setBackgroundResource(R.drawable.empty);
             // The ur flag chooses between the escaped Urdu text and the English text. Both end

@@ -3,7 +3,6 @@ package app.novels.list;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
-import android.support.v4.media.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +10,14 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.v0_2;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
-import imageloader.ImageLoader;
 import syradex.com.gradle7.bookmarksdownload;
 
 /**
@@ -39,14 +38,31 @@ public final class BookmarkAdapter extends BaseAdapter {
         for (BookItem book : books) {
             // Each book's saved flag lives in preferences derived from the book id, so the check
             // costs one preferences lookup per book.
-            SharedPreferences preferences = b_2.g(b_2.i("savenovel"), book.id, context, 0);
-            if (v0_2.i(b_2.i("savefornovel"), book.id, preferences)) {
+            SharedPreferences preferences = context.getSharedPreferences("savenovel" + book.id, 0);
+            if (preferences.contains("savefornovel" + book.id)) {
                 this.allItems.add(book);
             }
         }
         this.shownItems = new ArrayList<>(this.allItems);
         this.inflater = LayoutInflater.from(context);
         this.emptyView = emptyView;
+    }
+
+    /**
+     * Keeps the books whose English or Urdu name or writer contains the text, ignoring case; the
+     * empty card shows when none does.
+     */
+    public void filterList(String text) {
+        String query = text.toLowerCase(Locale.getDefault());
+        shownItems.clear();
+        for (BookItem item : allItems) {
+            if (item.name.toLowerCase(Locale.getDefault()).contains(query) || item.description.toLowerCase(Locale.getDefault()).contains(query)
+                    || item.nameUrdu.toLowerCase(Locale.getDefault()).contains(query) || item.descriptionUrdu.toLowerCase(Locale.getDefault()).contains(query)) {
+                shownItems.add(item);
+            }
+        }
+        notifyDataSetChanged();
+        emptyView.setVisibility(shownItems.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -83,7 +99,7 @@ public final class BookmarkAdapter extends BaseAdapter {
 
         // Rows are recycled, so the image is loaded on every bind to replace the previous book's
         // cover.
-        ImageLoader.getInstance().load(item.icon).into(holder.image, null);
+        Picasso.get().load(item.icon).into(holder.image, null);
 
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,15 +21,15 @@ public final class BookmarkSlot10ClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View v1) {
 		activity.prefs =
-			activity.getSharedPreferences("bk_b10" + bookmarksdownload.novelId, 0); 
+			activity.getSharedPreferences("bk_b10" + bookmarksdownload.novelKey, 0); 
 		// Bookmark pages are stored one-based and the reading position zero-based, so the slot
 		// value minus one is written; an empty slot gives -1.
-		int  dd = activity.prefs.getInt("bks_b10" + bookmarksdownload.novelId, 0);
+		int  dd = activity.prefs.getInt("bks_b10" + bookmarksdownload.novelKey, 0);
 		activity.prefs = 
-			activity.getSharedPreferences("sharefile" + bookmarksdownload.novelId, 0); 
-		activity.prefs.getInt("intkey" + bookmarksdownload.novelId, 0);
+			activity.getSharedPreferences("sharefile" + bookmarksdownload.novelKey, 0); 
+		activity.prefs.getInt("intkey" + bookmarksdownload.novelKey, 0);
 		// store the bookmarked page as the current reading position
-		activity.prefs.edit().putInt("intkey" + bookmarksdownload.novelId,dd - 1).commit();
+		activity.prefs.edit().putInt("intkey" + bookmarksdownload.novelKey,dd - 1).commit();
 		// The hidden button triggers the activity's own page reload, so the write is committed
 		// synchronously first.
 		activity.dummyButton.performClick();	

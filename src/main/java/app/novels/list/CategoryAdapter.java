@@ -23,7 +23,6 @@ import java.util.Set;
 import app.navigation.CatNavigation;
 import syradex.com.gradle7.drawer.cat;
 import syradex.com.gradle7.drawer.catnovelslist;
-import utils.PrefsUtils;
 
 /**
  * Lists one entry per category, filtered by text against both the English and Urdu category names;
@@ -68,7 +67,7 @@ public final class CategoryAdapter extends BaseAdapter {
             shownItems.addAll(allItems);
         } else {
             for (BookItem item : allItems) {
-                if (PrefsUtils.matches(item.category, query) || PrefsUtils.matches(item.categoryUrdu, query)) {
+                if (item.category.toLowerCase(Locale.getDefault()).contains(query) || item.categoryUrdu.toLowerCase(Locale.getDefault()).contains(query)) {
                     shownItems.add(item);
                 }
             }

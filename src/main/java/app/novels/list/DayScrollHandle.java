@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.areej.shah.urdu.novels.offline.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -148,12 +150,12 @@ public final class DayScrollHandle extends RelativeLayout implements w2.a {
       Drawable background;
       if (parent.O) {
          rule = this.useAltPosition ? 11 : 9;
-         background = e0.a.c_2.b(activity, R.drawable.scrollthumb);
+         background = ContextCompat.getDrawable(activity, R.drawable.scrollthumb);
          width = 35;
          height = 70;
       }else{
          rule = this.useAltPosition ? 10 : 12;
-         background = e0.a.c_2.b(activity, R.drawable.scrollthumbpaginated);
+         background = ContextCompat.getDrawable(activity, R.drawable.scrollthumbpaginated);
       }
       this.setBackground(background);
 

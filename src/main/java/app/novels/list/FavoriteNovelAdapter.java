@@ -12,10 +12,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.squareup.picasso.Picasso;
 
-import util.PrefsUtils;
 
-import imageloading.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,22 +28,22 @@ import syradex.com.gradle7.drawer.fav;
  */
 public final class FavoriteNovelAdapter extends BaseAdapter {
     public Context context;
-    public ArrayList<NovelItem> items;
-    public ArrayList<NovelItem> filteredItems;
+    public ArrayList<BookItem> items;
+    public ArrayList<BookItem> filteredItems;
     public LayoutInflater inflater;
     public CardView emptyView;
 
 
 
 
-    public FavoriteNovelAdapter(Context context, List<NovelItem> itemList,CardView emptyViewW) {
+    public FavoriteNovelAdapter(Context context, List<BookItem> itemList,CardView emptyViewW) {
         this.context = context;
         this.items = new ArrayList<>();
-        for (NovelItem item : itemList) {
-            String key = item.key;
+        for (BookItem item : itemList) {
+            String key = item.id;
             // A favourite is recognised by the key "fav"+key in the prefs file of the same name;
             // only its presence matters.
-            if ((context.getSharedPreferences("fav"+key, 0)).contains("fav"+item.key)) {
+            if ((context.getSharedPreferences("fav"+key, 0)).contains("fav"+item.id)) {
                 this.items.add(item);
             }
         }
@@ -64,11 +63,11 @@ public final class FavoriteNovelAdapter extends BaseAdapter {
         if (query.isEmpty()) {
             filteredItems.addAll(items);
         } else {
-            for (NovelItem item : items) {
-                if (PrefsUtils.contains(item.name, query) ||
-                        PrefsUtils.contains(item.description, query) ||
-                        PrefsUtils.contains(item.nameUrdu, query) ||
-                        PrefsUtils.contains(item.descriptionUrdu, query)) {
+            for (BookItem item : items) {
+                if (item.name.toLowerCase(Locale.getDefault()).contains(query) ||
+                        item.description.toLowerCase(Locale.getDefault()).contains(query) ||
+                        item.nameUrdu.toLowerCase(Locale.getDefault()).contains(query) ||
+                        item.descriptionUrdu.toLowerCase(Locale.getDefault()).contains(query)) {
                     filteredItems.add(item);
                 }
             }
@@ -127,7 +126,7 @@ public final class FavoriteNovelAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final NovelItem item = filteredItems.get(position);
+        final BookItem item = filteredItems.get(position);
 
         if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
             holder.titleText.setText(item.nameUrdu);
@@ -136,7 +135,7 @@ public final class FavoriteNovelAdapter extends BaseAdapter {
             holder.titleText.setText(item.name);
             holder.descriptionText.setText(item.description);
         }
-        ImageLoader.get().load(item.icon).into(holder.coverImage, null);
+        Picasso.get().load(item.icon).into(holder.coverImage, null);
 
         // Replaced on each bind so taps on a reused row open the novel currently bound to it.
         convertView.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +151,7 @@ public final class FavoriteNovelAdapter extends BaseAdapter {
                 editor2.putString("nameur", item.nameUrdu);
                 editor2.apply();
                 SharedPreferences.Editor editor3 = context.getSharedPreferences("xx1", 0).edit();
-                editor3.putString("xx1", item.key);
+                editor3.putString("xx1", item.id);
                 editor3.apply();
                 SharedPreferences.Editor editor5 = context.getSharedPreferences("size", 0).edit();
                 editor5.putString("size", item.size);
@@ -177,7 +176,7 @@ public final class FavoriteNovelAdapter extends BaseAdapter {
                 editor11.remove("daytemp");
                 editor11.remove("daytemp");
                 editor11.apply();
-                String key = item.key;
+                String key = item.id;
                 SharedPreferences.Editor editor12;
                 // For a downloaded novel the reading string is set to empty; otherwise the reading
                 // entries are removed.
@@ -193,10 +192,10 @@ public final class FavoriteNovelAdapter extends BaseAdapter {
                 ((fav) context).openNextScreen();
             }
         });
-        if ((context.getSharedPreferences("savenovel" + item.key, 0)).contains("savefornovel" + item.key)) {
+        if ((context.getSharedPreferences("savenovel" + item.id, 0)).contains("savefornovel" + item.id)) {
             holder.downloadText = convertView.findViewById(R.id.downloadtext_a);
             holder.statusIcon.setBackgroundResource(R.drawable.empty);
-            String key=item.key;
+            String key=item.id;
             SharedPreferences t=context.getSharedPreferences("sharefile"+key,Context.MODE_PRIVATE);
             // The stored page index starts at 0, so 1 is added for display: stored 2 shows "page #
             // 3".

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.v0_2;
 
 import com.areej.shah.urdu.novels.offline.R;
 
@@ -26,7 +25,7 @@ public final class FavouriteToggleListener implements View.OnClickListener {
         this.activity.prefs = this.activity.getSharedPreferences("fav" + novelactivity.novelId, 0);
         // The branch is chosen by v0_2.i on the "fav" prefix, the novel id and the prefs; the
         // first branch removes the key, the second writes it.
-        if (v0_2.i(android.support.v4.media.b_2.i("fav"), novelactivity.novelId, this.activity.prefs)) {
+        if (this.activity.prefs.contains("fav" + novelactivity.novelId)) {
             this.activity.prefs = this.activity.getSharedPreferences("fav" + novelactivity.novelId, 0);
             this.activity.prefsEditor = this.activity.prefs.edit();
            // Removing the key un-favourites the novel; apply() writes asynchronously.

@@ -3,7 +3,6 @@ package app.novels.list;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
-import android.support.v4.media.b_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,17 +11,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.v0_2;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import imageloader.ImageLoader;
 import syradex.com.gradle7.drawer.catnovelslist;
-import utils.PrefsUtils;
 
 /**
  * Lists the novels of the category last chosen in CategoryAdapter, with search, favourite and
@@ -65,10 +62,10 @@ public final class NovelAdapter extends BaseAdapter {
             shownItems.addAll(allItems);
         } else {
             for (BookItem item : allItems) {
-                if (PrefsUtils.matches(item.name, query)
-                        || PrefsUtils.matches(item.description, query)
-                        || PrefsUtils.matches(item.nameUrdu, query)
-                        || PrefsUtils.matches(item.descriptionUrdu, query)) {
+                if (item.name.toLowerCase(Locale.getDefault()).contains(query)
+                        || item.description.toLowerCase(Locale.getDefault()).contains(query)
+                        || item.nameUrdu.toLowerCase(Locale.getDefault()).contains(query)
+                        || item.descriptionUrdu.toLowerCase(Locale.getDefault()).contains(query)) {
                     shownItems.add(item);
                 }
             }
@@ -145,7 +142,7 @@ public final class NovelAdapter extends BaseAdapter {
             holder.subtitle.setText(item.description);
         }
 
-        ImageLoader.getInstance().load(item.icon).into(holder.image, null);
+        Picasso.get().load(item.icon).into(holder.image, null);
 
         // Recreated on each bind so the listener captures the item now shown in this recycled row.
         convertView.setOnClickListener(new View.OnClickListener() {
@@ -190,8 +187,8 @@ public final class NovelAdapter extends BaseAdapter {
                 editor12.apply();
 
                 // Downloaded novels keep the reading entry, others have it cleared
-                SharedPreferences sharedPreferences1 = b_2.g(b_2.i("savenovel"), item.id, context, 0);
-                if (v0_2.i(b_2.i("savefornovel"), item.id, sharedPreferences1)) {
+                SharedPreferences sharedPreferences1 = context.getSharedPreferences("savenovel" + item.id, 0);
+                if (sharedPreferences1.contains("savefornovel" + item.id)) {
                     Editor editor13 = context.getSharedPreferences("mainreading", 0).edit();
                     editor13.putString("mainreadingstring", "");
                     editor13.apply();
@@ -210,18 +207,18 @@ public final class NovelAdapter extends BaseAdapter {
 
         // Both branches set a background, so a recycled row never keeps the previous novel's
         // favourite icon.
-        SharedPreferences sharedPreferences2 = b_2.g(b_2.i("fav"), item.id, context, 0);
-        if (v0_2.i(b_2.i("fav"), item.id, sharedPreferences2)) {
+        SharedPreferences sharedPreferences2 = context.getSharedPreferences("fav" + item.id, 0);
+        if (sharedPreferences2.contains("fav" + item.id)) {
             holder.favIcon.setBackgroundResource(R.drawable.love);
         } else {
             holder.favIcon.setBackgroundResource(R.drawable.empty);
         }
 
-        SharedPreferences sharedPreferences3 = b_2.g(b_2.i("savenovel"), item.id, context, 0);
-        if (v0_2.i(b_2.i("savefornovel"), item.id, sharedPreferences3)) {
+        SharedPreferences sharedPreferences3 = context.getSharedPreferences("savenovel" + item.id, 0);
+        if (sharedPreferences3.contains("savefornovel" + item.id)) {
             // The stored value is zero-based, so one is added before display; with nothing stored
             // the row shows page 1, and a stored 4 shows page 5.
-            int page = b_2.g(b_2.i("sharefile"), item.id, context, 0).getInt("intkey" + item.id, 0) + 1;
+            int page = context.getSharedPreferences("sharefile" + item.id, 0).getInt("intkey" + item.id, 0) + 1;
             holder.downloadText = convertView.findViewById(R.id.downloadtext_a);
             // Downloaded rows hide the download icon and show the resume page instead.
             holder.downloadIcon.setBackgroundResource(R.drawable.empty);

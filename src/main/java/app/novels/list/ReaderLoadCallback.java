@@ -1,16 +1,12 @@
 package app.novels.list;
 
-import adcallback.AdLoadListener;
-import aderror.AdLoadFailure;
-import interstitial.FullScreenAd;
-
 import syradex.com.gradle7.mainreadingdownload;
 
 /**
  * Keeps the reader's interstitial field in step with the last load result; a failure clears it so
  * a stale ad is never kept.
  */
-public class ReaderLoadCallback extends AdLoadListener {
+public class ReaderLoadCallback extends b4.b_2 {
     public final mainreadingdownload reader;
 
     public ReaderLoadCallback(mainreadingdownload reader) {
@@ -18,14 +14,14 @@ public class ReaderLoadCallback extends AdLoadListener {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadFailure loadAdError) {
+    public void t(p3.k_2 loadAdError) {
         reader.interstitialAd = null;
     }
 
     @Override
-    public void onAdLoaded(Object o) {
-        // The loaded object is cast to FullScreenAd; any other type throws ClassCastException
+    public void v(Object o) {
+        // The loaded object is cast to an interstitial; any other type throws ClassCastException
         // here.
-        reader.interstitialAd = (FullScreenAd) o;
+        reader.interstitialAd = (b4.a) o;
     }
 }

@@ -12,10 +12,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.squareup.picasso.Picasso;
 
-import util.PrefsUtils;
 
-import imageloading.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,15 +28,15 @@ import syradex.com.gradle7.drawer.downloaded;
  */
 public final class SavedNovelAdapter extends BaseAdapter {
     public Context context;
-    public ArrayList<NovelItem> items;
-    public ArrayList<NovelItem> filteredItems;
+    public ArrayList<BookItem> items;
+    public ArrayList<BookItem> filteredItems;
     public LayoutInflater inflater;
 public CardView emptyView;
-    public SavedNovelAdapter(Context context, List<NovelItem> itemList,CardView emptyViewW) {
+    public SavedNovelAdapter(Context context, List<BookItem> itemList,CardView emptyViewW) {
         this.context = context;
         this.items = new ArrayList<>();
-        for (NovelItem item : itemList) {
-            String key = item.key;
+        for (BookItem item : itemList) {
+            String key = item.id;
             // A novel counts as saved only when the file "savenovel"+key holds the key
             // "savefornovel"+key; the stored value is never read, only its presence.
             if ((context.getSharedPreferences("savenovel" + key, 0)).contains("savefornovel" + key)) {
@@ -56,18 +55,17 @@ public CardView emptyView;
      * already filtered list. Empty text restores the full list; null text throws.
      */
     public void filter(String text) {
-        // The query is lowercased with the device locale, so matching depends on how
-        // PrefsUtils.contains compares against the unlowered item fields.
+        // The query and each field are lowercased with the device locale.
         final String query = text.toLowerCase(Locale.getDefault());
         filteredItems.clear();
         if (query.isEmpty()) {
             filteredItems.addAll(items);
         } else {
-            for (NovelItem item : items) {
-                if (PrefsUtils.contains(item.name, query) ||
-                        PrefsUtils.contains(item.description, query) ||
-                        PrefsUtils.contains(item.nameUrdu, query) ||
-                        PrefsUtils.contains(item.descriptionUrdu, query)) {
+            for (BookItem item : items) {
+                if (item.name.toLowerCase(Locale.getDefault()).contains(query) ||
+                        item.description.toLowerCase(Locale.getDefault()).contains(query) ||
+                        item.nameUrdu.toLowerCase(Locale.getDefault()).contains(query) ||
+                        item.descriptionUrdu.toLowerCase(Locale.getDefault()).contains(query)) {
                     filteredItems.add(item);
                 }
             }
@@ -127,7 +125,7 @@ public CardView emptyView;
 
         // Text, click target and status are rebound on every call because convertView may have
         // held another novel.
-        final NovelItem item = filteredItems.get(position);
+        final BookItem item = filteredItems.get(position);
 
         if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
             holder.titleText.setText(item.nameUrdu);
@@ -136,7 +134,7 @@ public CardView emptyView;
             holder.titleText.setText(item.name);
             holder.descriptionText.setText(item.description);
         }
-        ImageLoader.get().load(item.icon).into(holder.coverImage, null);
+        Picasso.get().load(item.icon).into(holder.coverImage, null);
 
         // The listener is replaced each bind so a recycled row opens the novel now shown, not the
         // one it was created for.
@@ -154,7 +152,7 @@ public CardView emptyView;
                 editor2.putString("nameur", item.nameUrdu);
                 editor2.apply();
                 SharedPreferences.Editor editor3 = context.getSharedPreferences("xx1", 0).edit();
-                editor3.putString("xx1", item.key);
+                editor3.putString("xx1", item.id);
                 editor3.apply();
                 SharedPreferences.Editor editor5 = context.getSharedPreferences("size", 0).edit();
                 editor5.putString("size", item.size);
@@ -179,7 +177,7 @@ public CardView emptyView;
                 editor11.remove("daytemp");
                 editor11.remove("daytemp");
                 editor11.apply();
-                String key = item.key;
+                String key = item.id;
                 SharedPreferences.Editor editor12;
                 // For a saved novel the "mainreadingstring" entry is set to an empty string;
                 // otherwise both reading entries are removed.
@@ -197,17 +195,17 @@ public CardView emptyView;
         });
         // Favourite state is read fresh on every bind, so a row shows the current heart icon even
         // after recycling.
-        if ((context.getSharedPreferences("fav" + item.key, 0)).contains("fav" + item.key)) {
+        if ((context.getSharedPreferences("fav" + item.id, 0)).contains("fav" + item.id)) {
             holder.favIcon.setBackgroundResource(R.drawable.love);
         } else {
             holder.favIcon.setBackgroundResource(R.drawable.empty);
         }
-        if ((context.getSharedPreferences("savenovel" + item.key, 0)).contains("savefornovel" + item.key)) {
+        if ((context.getSharedPreferences("savenovel" + item.id, 0)).contains("savefornovel" + item.id)) {
             // downloadText is looked up on every bind instead of once at inflation, because the
             // holder does not cache it at creation.
             holder.downloadText = convertView.findViewById(R.id.downloadtext_a);
             holder.statusIcon.setBackgroundResource(R.drawable.empty);
-            String key=item.key;
+            String key=item.id;
             SharedPreferences t=context.getSharedPreferences("sharefile"+key, Context.MODE_PRIVATE);
             // The stored page is zero-based, so the label adds one: a stored 0 shows "page # 1", 4
             // shows "page # 5".

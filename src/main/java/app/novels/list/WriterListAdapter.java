@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.navigation.WritersNavigation;
-import helpers.PrefsUtils;
 import syradex.com.gradle7.drawer.writers;
 import syradex.com.gradle7.drawer.writersnovelslist;
 
@@ -28,12 +27,12 @@ import syradex.com.gradle7.drawer.writersnovelslist;
  */
 public final class WriterListAdapter extends BaseAdapter {
    public Context context;
-   public ArrayList<NovelItem> items;
-   public ArrayList<NovelItem> filteredItems;
+   public ArrayList<BookItem> items;
+   public ArrayList<BookItem> filteredItems;
    public LayoutInflater inflater;
    public CardView emptyView;
 
-   public WriterListAdapter(Context context, List<NovelItem> items, CardView emptyView) {
+   public WriterListAdapter(Context context, List<BookItem> items, CardView emptyView) {
       super();
       this.context = context;
       // Entries whose name repeats an earlier one are dropped, so the first occurrence wins and
@@ -42,9 +41,9 @@ public final class WriterListAdapter extends BaseAdapter {
       this.items = new ArrayList();
 
       // keep only the first entry for each writer name
-      for (NovelItem item : items) {
-         if (!itemSet.contains(item.name)) {
-            itemSet.add(item.name);
+      for (BookItem item : items) {
+         if (!itemSet.contains(item.description)) {
+            itemSet.add(item.description);
             this.items.add(item);
          }
       }
@@ -64,8 +63,8 @@ public final class WriterListAdapter extends BaseAdapter {
       if (query.isEmpty()) {
          this.filteredItems.addAll(this.items);
       } else {
-         for (NovelItem item : this.items) {
-            if (PrefsUtils.containsQuery(item.name, query) || PrefsUtils.containsQuery(item.urduName, query)) {
+         for (BookItem item : this.items) {
+            if (item.description.toLowerCase(Locale.getDefault()).contains(query) || item.descriptionUrdu.toLowerCase(Locale.getDefault()).contains(query)) {
                this.filteredItems.add(item);
             }
          }
@@ -118,18 +117,18 @@ public final class WriterListAdapter extends BaseAdapter {
          holder = (WriterListAdapter.ViewHolder)convertView.getTag();
       }
 
-      final NovelItem item = (NovelItem)this.filteredItems.get(position);
+      final BookItem item = this.filteredItems.get(position);
       TextView label;
       // Label language follows the "ur" flag at bind time, independent of the layout chosen above.
       if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
          label = holder.textView;
-         StringBuilder urduText = android.support.v4.media.b_2.i("  \u273d       ");
-         urduText.append(item.urduName);
+         StringBuilder urduText = new StringBuilder("  \u273d       ");
+         urduText.append(item.descriptionUrdu);
          label.setText(urduText.toString());
       } else {
          label = holder.textView;
-         StringBuilder text = android.support.v4.media.b_2.i("  \u273d   ");
-         text.append(item.name);
+         StringBuilder text = new StringBuilder("  \u273d   ");
+         text.append(item.description);
          label.setText(text.toString());
       }
 
@@ -144,8 +143,8 @@ public final class WriterListAdapter extends BaseAdapter {
             SharedPreferences.Editor noveltempEditor = context.getSharedPreferences("daytemp", 0).edit();
             SharedPreferences.Editor writerEditor = context.getSharedPreferences("writer", 0).edit();
             SharedPreferences.Editor writerurEditor = context.getSharedPreferences("writerurdu", 0).edit();
-            String writerurduuu = item.urduName;
-            descriptionEditor.putString("description", item.name);
+            String writerurduuu = item.descriptionUrdu;
+            descriptionEditor.putString("description", item.description);
             descriptionEditor.apply();
             descriptionEditorUrdu.putString("descriptionur", writerurduuu);
             descriptionEditorUrdu.apply();
@@ -153,7 +152,7 @@ public final class WriterListAdapter extends BaseAdapter {
             noveltempEditor.remove("daytemp");
             noveltempuEditor.apply();
             noveltempEditor.apply();
-            writerEditor.putString("writers", item.name);
+            writerEditor.putString("writers", item.description);
             writerEditor.apply();
             writerurEditor.putString("writersurdu", writerurduuu);
             writerurEditor.apply();
@@ -164,9 +163,9 @@ public final class WriterListAdapter extends BaseAdapter {
 
             // With a loaded interstitial, the ad is shown and navigation is left to
             // WritersNavigation; otherwise the novel list opens directly.
-            if (activity.interstitialAd != null) {
-               activity.interstitialAd.e(activity);
-               activity.interstitialAd.c(new WritersNavigation(activity));
+            if (activity.mInterstitialAd != null) {
+               activity.mInterstitialAd.e(activity);
+               activity.mInterstitialAd.c(new WritersNavigation(activity));
             } else {
                Intent intent = new Intent(activity.getApplicationContext(), writersnovelslist.class);
                activity.startActivity(intent);

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import n8.s_2;
 import syradex.com.gradle7.drawer.writersnovelslist;
 
 /**
@@ -25,16 +25,16 @@ import syradex.com.gradle7.drawer.writersnovelslist;
  * with a text filter and an empty-state card shown when nothing matches.
  */
 public final class WriterNovelsAdapter extends BaseAdapter {
-    public ArrayList<NovelItem> writerItems;
-    public ArrayList<NovelItem> visibleItems;
+    public ArrayList<BookItem> writerItems;
+    public ArrayList<BookItem> visibleItems;
     public Context context;
     public LayoutInflater inflater;
 
-    public WriterNovelsAdapter(Context context, List<NovelItem> novelItems, CardView cardView) {
+    public WriterNovelsAdapter(Context context, List<BookItem> novelItems, CardView cardView) {
         this.writerItems = new ArrayList<>();
         this.context = context;
 
-        for (NovelItem writerItem : novelItems) {
+        for (BookItem writerItem : novelItems) {
             String writerSingle;
             // The saved writer is read again on each pass; an item is kept only if its description
             // equals that value exactly, so a missing value ("") keeps only items whose
@@ -59,9 +59,9 @@ public final class WriterNovelsAdapter extends BaseAdapter {
         if (string.isEmpty()) {
             visibleItems.addAll(writerItems);
         } else {
-            for (NovelItem novelItem : writerItems) {
-                if (novelItem.name.toLowerCase(Locale.getDefault()).contains(string)||  novelItem.description.toLowerCase(Locale.getDefault()).contains(string)||  novelItem.nameUr.toLowerCase(Locale.getDefault()).contains(string)||
-                        novelItem.descriptionUr.toLowerCase(Locale.getDefault()).contains(string))
+            for (BookItem novelItem : writerItems) {
+                if (novelItem.name.toLowerCase(Locale.getDefault()).contains(string)||  novelItem.description.toLowerCase(Locale.getDefault()).contains(string)||  novelItem.nameUrdu.toLowerCase(Locale.getDefault()).contains(string)||
+                        novelItem.descriptionUrdu.toLowerCase(Locale.getDefault()).contains(string))
                     visibleItems.add(novelItem);
             }
         }
@@ -130,18 +130,18 @@ public final class WriterNovelsAdapter extends BaseAdapter {
         }
 
 else { holder = (ViewHolder) convertView.getTag(); }
-        final NovelItem item = this.visibleItems.get(position);
+        final BookItem item = this.visibleItems.get(position);
 
         // Text follows the same "ur" flag that chose the layout.
         if (context.getSharedPreferences("ur", 0).contains("ur")) {
-            holder.titleText.setText(item.nameUr);
-            holder.subtitleText.setText(item.descriptionUr);
+            holder.titleText.setText(item.nameUrdu);
+            holder.subtitleText.setText(item.descriptionUrdu);
         } else {
             holder.titleText.setText(item.name);
             holder.subtitleText.setText(item.description);
         }
 
-        s_2.d().e(item.icon).b(holder.coverImage, null);
+        Picasso.get().load(item.icon).into(holder.coverImage, null);
         // A new listener is set on every bind, so the closure always captures the item now shown
         // in this row.
         v.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ else { holder = (ViewHolder) convertView.getTag(); }
                 edite2.apply();
 
                 SharedPreferences.Editor edite1 = context.getSharedPreferences("nameur", 0).edit();
-                edite1.putString("nameur", item.nameUr);
+                edite1.putString("nameur", item.nameUrdu);
                 edite1.apply();
 
 				SharedPreferences.Editor eddx = context.getSharedPreferences("xx1", 0).edit();
@@ -171,7 +171,7 @@ else { holder = (ViewHolder) convertView.getTag(); }
                 xda.apply();
 
                 SharedPreferences.Editor xdur = context.getSharedPreferences("descriptionur", 0).edit();
-                xdur.putString("descriptionur", item.descriptionUr);
+                xdur.putString("descriptionur", item.descriptionUrdu);
                 xdur.apply();
 
                 SharedPreferences.Editor sizeq2 = context.getSharedPreferences("color", 0).edit();

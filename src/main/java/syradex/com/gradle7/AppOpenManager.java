@@ -6,6 +6,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import app.novels.list.AppOpenCallback;
 import com.areej.shah.urdu.novels.offline.R;
 
@@ -15,7 +20,7 @@ import java.util.Date;
  * Shows an app-open ad when the app reaches ON_START if a fresh ad is held and none is in
  * progress; otherwise it loads one for the next start.
  */
-public class AppOpenManager implements androidx.lifecycle.k_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
 
 /**
@@ -45,7 +50,7 @@ public static String adUnitId = "";
         this.application = myApplication;
         adUnitId = this.application.getString(R.string.appopen);
         this.application.registerActivityLifecycleCallbacks(this);
-        androidx.lifecycle.u_2.A.x.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
     /**
      * Does nothing when the "pre" preferences contain a "prem" key, whatever its value.
@@ -128,7 +133,7 @@ public static String adUnitId = "";
         // Cleared when any activity is destroyed, not only the current one.
         currentActivity = null;
     }
-    @androidx.lifecycle.t_2(androidx.lifecycle.g_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // The callback is attached before the ad is shown on currentActivity.
         if(!adInProgress && isAdAvailable()) {

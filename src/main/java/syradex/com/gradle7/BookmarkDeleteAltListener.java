@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
@@ -29,12 +29,11 @@ public final class BookmarkDeleteAltListener implements View.OnClickListener {
         bookmarks.prefs = bookmarks.getSharedPreferences("bk_b4" + bookmarks.novelKey, Context.MODE_PRIVATE);
         // Reads 0 when nothing is stored, so the dialog then shows Page # 0.
         final int pageNumber = bookmarks.prefs.getInt("bks_b4" + bookmarks.novelKey , 0);
-        androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(bookmarks, R.style.Theme_Dialog);
-        AlertController.b_2 params = builder.a;
-        params.c = R.drawable.delete;
-        params.e = "Delete Bookmark";
-        builder.a.g = "Are you sure to delete Page # " + pageNumber + " from Bookmarks." ;
-        builder.g("YES", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(bookmarks, R.style.Theme_Dialog);
+        builder.setIcon(R.drawable.delete);
+        builder.setTitle("Delete Bookmark");
+        builder.setMessage("Are you sure to delete Page # " + pageNumber + " from Bookmarks." );
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialog, int id) {
                 bookmarks.toastMessage = "Page # " + pageNumber + " deleted from Bookmarks" ;
                 bookmarks.showToast();
@@ -52,8 +51,8 @@ public final class BookmarkDeleteAltListener implements View.OnClickListener {
                 button.performClick();
             }
         });
-        builder.e("NO", new BookmarkDeleteAltCancelListener());
-        androidx.appcompat.app.b_2 alertDialog = builder.a();
+        builder.setNegativeButton("NO", new BookmarkDeleteAltCancelListener());
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
     }

@@ -26,18 +26,18 @@ public final class BookmarkDeleteListener15 implements View.OnClickListener {
     public void onClick(View v) {
         // The preferences file comes from the "bk_b15" prefix and the novel key; the page number
         // below is read from this file.
-        activity.prefs = c2.a.d(new StringBuilder().append("bk").append("_b15"), bookmarksdownload.novelKey,activity,0);
+        activity.prefs = activity.getSharedPreferences(new StringBuilder().append("bk").append("_b15").append(bookmarksdownload.novelKey).toString(),0);
         // A missing key gives page 0, so the dialog can show "Page # 0" when the slot is empty.
         int pageNumber = activity.prefs.getInt(new StringBuilder().append("bks").append("_b15").append(bookmarksdownload.novelKey).toString(), 0);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 activity, R.style.Theme_Dialog);
-        alertDialogBuilder.a.c = R.drawable.delete;
-        alertDialogBuilder.a.e = "Delete Bookmark";
-        alertDialogBuilder.a.g = "Are you sure to delete Page # " + pageNumber + " from Bookmarks.";
+        alertDialogBuilder.setIcon(R.drawable.delete);
+        alertDialogBuilder.setTitle("Delete Bookmark");
+        alertDialogBuilder.setMessage("Are you sure to delete Page # " + pageNumber + " from Bookmarks.");
         // The YES handler captures pageNumber as read when the dialog opened, so the toast shows
         // that page even if the value changed since.
         alertDialogBuilder
-                .g("YES",
+                .setPositiveButton("YES",
                         new android.content.DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 activity.toastMessage = "Page # " + pageNumber + " deleted from Bookmarks";
@@ -62,8 +62,8 @@ public final class BookmarkDeleteListener15 implements View.OnClickListener {
                                 deleteButton.performClick();
                             }
                         });
-        alertDialogBuilder.e("NO",new DismissDialogListener15());
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setNegativeButton("NO",new DismissDialogListener15());
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 }

@@ -25,17 +25,17 @@ public final class BookmarkDeleteListener16 implements View.OnClickListener {
     public void onClick(View v) {
         // Preferences file from the "bk_b16" prefix and the novel key; the page number is read
         // from it.
-        activity.prefs = c2.a.d(new StringBuilder().append("bk").append("_b16"), bookmarksdownload.novelKey,activity,0);
+        activity.prefs = activity.getSharedPreferences(new StringBuilder().append("bk").append("_b16").append(bookmarksdownload.novelKey).toString(),0);
         // A missing key gives page 0, so the prompt can show "Page # 0".
         int pageNumber = activity.prefs.getInt(new StringBuilder().append("bks").append("_b16").append(bookmarksdownload.novelKey).toString(), 0);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 activity, R.style.Theme_Dialog);
-        alertDialogBuilder.a.c = R.drawable.delete;
-        alertDialogBuilder.a.e = "Delete Bookmark";
-        alertDialogBuilder.a.g = "Are you sure to delete Page # " + pageNumber + " from Bookmarks.";
+        alertDialogBuilder.setIcon(R.drawable.delete);
+        alertDialogBuilder.setTitle("Delete Bookmark");
+        alertDialogBuilder.setMessage("Are you sure to delete Page # " + pageNumber + " from Bookmarks.");
         // pageNumber is captured when the dialog is built and used in the toast after the delete.
         alertDialogBuilder
-                .g("YES",
+                .setPositiveButton("YES",
                         new android.content.DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 activity.toastMessage = "Page # " + pageNumber + " deleted from Bookmarks";
@@ -59,8 +59,8 @@ public final class BookmarkDeleteListener16 implements View.OnClickListener {
                                 deleteButton.performClick();
                             }
                         });
-        alertDialogBuilder.e("NO",new DismissDialogListener16());
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setNegativeButton("NO",new DismissDialogListener16());
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 }

@@ -8,6 +8,8 @@ import android.widget.Button;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.areej.shah.urdu.novels.offline.R;
 
 /**
@@ -28,13 +30,13 @@ public final class BookmarkDeleteListener5 implements View.OnClickListener {
         bookmarks.prefs = bookmarks.getSharedPreferences("bk_b5" + bookmarksdownload.novelKey, 0);
         // The page number is read once here and captured by the YES handler, so the dialog text
         // and the toast always show the same value.
-        int page = androidx.activity.e_2.f(android.support.v4.media.b_2.i("bks_b5"), bookmarksdownload.novelKey, bookmarks.prefs, 0);
-        androidx.appcompat.app.b_2.a alert = new androidx.appcompat.app.b_2.a(bookmarks, R.style.Theme_Dialog);
-        alert.a.c = R.drawable.delete;
-        alert.a.e = "Delete Bookmark";
-        alert.a.g = "Are you sure to delete Page # " + page + " from" +
-                " Bookmarks.";
-        alert.g("YES", new DialogInterface.OnClickListener() {
+        int page = bookmarks.prefs.getInt("bks_b5" + bookmarksdownload.novelKey, 0);
+        AlertDialog.Builder alert = new AlertDialog.Builder(bookmarks, R.style.Theme_Dialog);
+        alert.setIcon(R.drawable.delete);
+        alert.setTitle("Delete Bookmark");
+        alert.setMessage("Are you sure to delete Page # " + page + " from" +
+                " Bookmarks.");
+        alert.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 bookmarks.toastMessage = "Page # " + page + " deleted from Bookmarks";
                 bookmarks.showToast();
@@ -42,8 +44,8 @@ public final class BookmarkDeleteListener5 implements View.OnClickListener {
                 // in the "bk_b5" file for this novel key.
                 bookmarks.prefsEditor = bookmarks.prefs.edit();
 
-                android.support.v4.media.b_2.m(android.support.v4.media.b_2.i("bk_b5"), bookmarksdownload.novelKey, bookmarks.prefsEditor);
-                android.support.v4.media.b_2.m(android.support.v4.media.b_2.i("bks_b5"), bookmarksdownload.novelKey, bookmarks.prefsEditor);
+                bookmarks.prefsEditor.remove("bk_b5" + bookmarksdownload.novelKey);
+                bookmarks.prefsEditor.remove("bks_b5" + bookmarksdownload.novelKey);
                 // apply() commits asynchronously; the cards are hidden without waiting for the
                 // write to reach disk.
                 bookmarks.prefsEditor.apply();
@@ -63,11 +65,11 @@ public final class BookmarkDeleteListener5 implements View.OnClickListener {
                 bookmarkButton.performClick();
             }
         });
-        alert.e("NO", new DialogInterface.OnClickListener() {
+        alert.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        alert.a().show();
+        alert.create().show();
     }
 }

@@ -9,6 +9,8 @@ import android.widget.Button;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.areej.shah.urdu.novels.offline.R;
 
 /**
@@ -31,14 +33,14 @@ public final class BookmarkDeleteOneListener implements View.OnClickListener {
         // A missing bookmark reads as page 0, so the dialog can still open and offer to delete
         // "Page # 0".
         int page = host.prefs.getInt("bks_b1" + bookmarksdownload.novelKey, 0);
-        final androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(host, R.style.Theme_Dialog);
-        builder.a.c = R.drawable.delete;
-        builder.a.e = "Delete Bookmark";
+        final AlertDialog.Builder builder = new AlertDialog.Builder(host, R.style.Theme_Dialog);
+        builder.setIcon(R.drawable.delete);
+        builder.setTitle("Delete Bookmark");
         // Copied into a final local so the YES handler can capture it for the toast text.
         final int finalPage = page;
         String message = "Are you sure to delete Page # " + finalPage + " from Bookmarks.";
-        builder.a.g = message;
-        builder.g("YES", new DialogInterface.OnClickListener() {
+        builder.setMessage(message);
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int id) {
                 host.toastMessage = "Page # " + finalPage + " deleted from Bookmarks";
@@ -66,13 +68,13 @@ public final class BookmarkDeleteOneListener implements View.OnClickListener {
                 button.performClick();
             }
         });
-        builder.e("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        androidx.appcompat.app.b_2 alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 }

@@ -9,6 +9,8 @@ import android.widget.Button;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.areej.shah.urdu.novels.offline.R;
 
 /**
@@ -30,14 +32,14 @@ public final class BookmarkDeleteTwoListener implements View.OnClickListener {
         host.prefs = host.getSharedPreferences("bk_b2" + bookmarksdownload.novelKey, Context.MODE_PRIVATE);
         // Page 0 is shown when slot two has no saved value.
         int page = host.prefs.getInt("bks_b2" + bookmarksdownload.novelKey, 0);
-        final androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(host, R.style.Theme_Dialog);
-        builder.a.c = R.drawable.delete;
-        builder.a.e = "Delete Bookmark";
+        final AlertDialog.Builder builder = new AlertDialog.Builder(host, R.style.Theme_Dialog);
+        builder.setIcon(R.drawable.delete);
+        builder.setTitle("Delete Bookmark");
         // Final copy so the YES handler can use it in the toast.
         final int finalPage = page;
         String message = "Are you sure to delete Page # " + finalPage + " from Bookmarks.";
-        builder.a.g = message;
-        builder.g("YES", new DialogInterface.OnClickListener() {
+        builder.setMessage(message);
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int id) {
                 host.toastMessage = "Page # " + finalPage + " deleted from Bookmarks";
@@ -63,13 +65,13 @@ public final class BookmarkDeleteTwoListener implements View.OnClickListener {
                 button.performClick();
             }
         });
-        builder.e("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        androidx.appcompat.app.b_2 alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 }

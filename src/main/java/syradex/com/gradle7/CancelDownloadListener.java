@@ -2,11 +2,13 @@ package syradex.com.gradle7;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.areej.shah.urdu.novels.offline.R;
 
 import java.io.File;
+
+import syradex.com.gradle7.DownloadClickListener.DownloadCancelListener;
 
 /**
  * Asks for confirmation before cancelling; YES stops the task and removes its file, and NO brings
@@ -21,14 +23,13 @@ public final class CancelDownloadListener implements DialogInterface.OnClickList
 
 
     public void onClick(DialogInterface dialog, int id) {
-        androidx.appcompat.app.b_2.a cancelDialog = new androidx.appcompat.app.b_2.a(this.holder.outer.novel, R.style.Theme_Dialog);
-        AlertController.b_2 params = cancelDialog.a;
-        params.c = R.drawable.cncldnlodred;
+        AlertDialog.Builder cancelDialog = new AlertDialog.Builder(this.holder.outer.novel, R.style.Theme_Dialog);
+        cancelDialog.setIcon(R.drawable.cncldnlodred);
 
-        params.e = "Cancel Download";
-        params.g = "Are you sure to cancel?";
-        params.n = false;
-        cancelDialog.g("YES", new DialogInterface.OnClickListener() {
+        cancelDialog.setTitle("Cancel Download");
+        cancelDialog.setMessage("Are you sure to cancel?");
+        cancelDialog.setCancelable(false);
+        cancelDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The task is cancelled before its file is deleted.
                 holder.downloadTask.cancel(true);
@@ -54,7 +55,7 @@ public final class CancelDownloadListener implements DialogInterface.OnClickList
             }
         });
 
-        cancelDialog.e("NO", new DialogInterface.OnClickListener() {
+        cancelDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 // Shows the progress dialog again, since the button click that opened this dialog
@@ -63,7 +64,7 @@ public final class CancelDownloadListener implements DialogInterface.OnClickList
             }
         });
         holder.outer.novel.dialogBuilder= cancelDialog;
-        holder.outer.novel.dialogBuilder.a();
-        holder.outer.novel.dialogBuilder.i();
+        holder.outer.novel.dialogBuilder.create();
+        holder.outer.novel.dialogBuilder.show();
     }
 }

@@ -1,11 +1,9 @@
 package syradex.com.gradle7;
 
-import callback.ActionCallback;
-
 /**
  * Runs when the first reward path completes, granting 10 coins and refreshing the UI.
  */
-public final class CoinRewardListener implements ActionCallback {
+public final class CoinRewardListener implements p3.n_2 {
 
     public final mainreadingdownload.CoinOffer.FirstChoice.FirstConfirm.FirstReward source;
 
@@ -14,7 +12,7 @@ public final class CoinRewardListener implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void h() {
         mainreadingdownload.onRewardEarned(source.level3.level2.level1.reading);
         source.level3.level2.level1.reading.coinPrefs = source.level3.level2.level1.reading.getSharedPreferences("coin", 0);
         int c = source.level3.level2.level1.reading.coinPrefs.getInt("coins", 0);

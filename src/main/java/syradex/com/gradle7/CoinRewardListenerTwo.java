@@ -1,12 +1,10 @@
 package syradex.com.gradle7;
 
-import callback.ActionCallback;
-
 /**
  * Second reward path; it behaves the same as CoinRewardListener, adding 10 coins to the shared
  * "coin" store.
  */
-public final class CoinRewardListenerTwo implements ActionCallback {
+public final class CoinRewardListenerTwo implements p3.n_2 {
 
     public final mainreadingdownload.CoinOffer.SecondChoice.SecondConfirm.SecondReward source;
 
@@ -15,7 +13,7 @@ public final class CoinRewardListenerTwo implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void h() {
         mainreadingdownload.onRewardEarned(source.level3.level2.level1.reading);
         source.level3.level2.level1.reading.coinPrefs = source.level3.level2.level1.reading.getSharedPreferences("coin", 0);
         int c = source.level3.level2.level1.reading.coinPrefs.getInt("coins", 0);

@@ -16,7 +16,7 @@ import syradex.com.gradle7.DownloadClickListener2.DownloadAdLoadCallback;
 
         /**
          * When downloading is 1, it opens mainreadingdownload and finishes novelActivity;
-         * otherwise it drops adHelper and sets delayRead.
+         * otherwise it drops adHelper and sets pendingReadFlag.
          */
         public final void s() {
             if(this.holder.outer.novelActivity.downloading ==1){
@@ -25,7 +25,7 @@ import syradex.com.gradle7.DownloadClickListener2.DownloadAdLoadCallback;
                 this.holder.outer.novelActivity.finish();        }
             else{
                 this.holder.outer.novelActivity.adHelper = null;
-                this.holder.outer.novelActivity.delayRead = 1;
+                this.holder.outer.novelActivity.pendingReadFlag = 1;
             }
         }
 

@@ -52,7 +52,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         novel.progressDialog.setCanceledOnTouchOutside(false);
         novel.prefs = novel.getSharedPreferences("savenovel" + novelactivity.novelId, 0);
         novel.prefsEditor = novel.prefs.edit();
-        android.support.v4.media.b_2.m(android.support.v4.media.b_2.i("savefornovel"), novelactivity.novelId, novel.prefsEditor);
+        novel.prefsEditor.remove("savefornovel" + novelactivity.novelId);
         novel.prefsEditor.apply();
         String dlnk_recent = "";
         String dlnk_recent_b = "";
@@ -89,7 +89,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         boolean exists = (filePath.exists()) || filePath.mkdirs();
         if (exists) {
             StringBuilder sb = new StringBuilder();
-            sb.append("https://www.novels-download.example/");
+            sb.append(MyApplication.server);
             sb.append(novel.getString(R.string.appcatnames));
             sb.append("/");
             sb.append("f");
@@ -119,6 +119,8 @@ public final class DownloadClickListener implements View.OnClickListener {
      * Holds the target URL and the running task; the cancel callback it implements does nothing.
      */
     public final class DownloadCancelListener implements DialogInterface.OnCancelListener {
+        public final DownloadClickListener outer = DownloadClickListener.this;
+
         public DownloadCancelListener(novelactivity v1, String v2) {
             activity = v1;
             url = v2;

@@ -121,7 +121,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                     public final void s() {
 
                         // When downloading is 1, it moves to mainreadingdownload and finishes this
-                        // activity; otherwise it sets delayRead.
+                        // activity; otherwise it sets pendingReadFlag.
                         if(novelActivity.downloading ==1) {
                             Intent intent = new Intent(context, mainreadingdownload.class);
                             novelActivity.startActivity(intent);
@@ -129,7 +129,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                         }
                         else{
                             novelActivity.interstitialAd = null;
-                            novelActivity.delayRead = 1;
+                            novelActivity.pendingReadFlag = 1;
                         }
                     }
                     public final void w() {

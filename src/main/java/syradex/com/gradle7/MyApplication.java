@@ -22,6 +22,9 @@ public class MyApplication extends Application {
 
     public static AppOpenManager appOpenManager;
 
+    /** The novels server: catalogue, banner, updates and novel files. Runs point it elsewhere. */
+    public static String server = "https://www.novels-download.example/";
+
 
     /**
      * Runs the ads settings setup at most once, then creates the manager on every path.

@@ -31,7 +31,7 @@ import androidx.cardview.widget.CardView;
 
 import app.novels.list.BookItem;
 import app.novels.list.BookmarkAdapter;
-import novels.BookmarkSlot1ClickListener;
+import app.novels.list.BookmarkSecondaryClickListener;
 import app.novels.list.BookmarkSlot2ClickListener;
 import app.novels.list.BookmarkSlot3ClickListener;
 import app.novels.list.BookmarkSlot4ClickListener;
@@ -47,12 +47,13 @@ import app.novels.list.BookmarkSlot13ClickListener;
 import app.novels.list.BookmarkSlot14ClickListener;
 import app.novels.list.BookmarkSlot15ClickListener;
 import app.novels.list.BookmarkSlot16ClickListener;
-import novels.BookmarkSlot17ClickListener;
-import novels.BookmarkSlot18ClickListener;
+import app.novels.list.BookmarkSlot17ClickListener;
+import app.novels.list.BookmarkPrimaryClickListener;
 import app.novels.list.NotifyDataRunnable;
 import app.novels.list.NovelDatabaseHelper;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -155,17 +156,7 @@ public class bookmarksdownload extends Activity {
       if (adsEnabled) {
          // Load an interstitial ad
          p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
-         b4.a.b(this, getString(R.string.interstitial), adRequest,
-                 new b4.b_2() {
-                    @Override
-                    public final void v(Object ad) {
-                       // The ad arrives through a callback, so interstitialAd stays null until
-                       // loading finishes. onResume relies on that null.
-                       interstitialAd = (b4.a) ad;
-                       interstitialAd.c(new InterstitialContentCallback(this));
-                    }
-                 }
-         );
+         b4.a.b(this, getString(R.string.interstitial), adRequest, new BookmarkAdHolder(this));
       }
 
 
@@ -267,7 +258,7 @@ public class bookmarksdownload extends Activity {
          markCardView.setOnClickListener(new OpenReaderClickListener( this ));
 
          dummyButton = findViewById(R.id.dummybutton);
-         dummyButton.setOnClickListener(new OpenMainReadingOnClickListener(this));
+         dummyButton.setOnClickListener(new OpenReaderClickListener(this));
 
          Button nobookmarksbutton = findViewById(R.id.nobookmarksbutton);
          nobookmarksbutton.setOnClickListener(new CheckBookmarksEmptyListener(this));
@@ -279,7 +270,7 @@ public class bookmarksdownload extends Activity {
 
          // ShowButton1 to load different slots: slot #1...
          CardView loadslot1Button = findViewById(R.id.abehayattext);
-         loadslot1Button.setOnClickListener(new BookmarkSlot1ClickListener(this));
+         loadslot1Button.setOnClickListener(new BookmarkSecondaryClickListener(this));
 
 
 
@@ -295,7 +286,7 @@ public class bookmarksdownload extends Activity {
 
          // deleteButton3 to delete slot #3
          CardView deleteButton3 = findViewById(R.id.abehayat3);
-         deleteButton3.setOnClickListener(new BookmarkDeleteThreeListener(this,nobookmarksbutton));
+         deleteButton3.setOnClickListener(new BookmarkDeleteListener(this,nobookmarksbutton));
 
          // ShowButton3 to show different slots: slot #3...
          CardView loadslot3Button = findViewById(R.id.abehayattext3);
@@ -309,7 +300,7 @@ public class bookmarksdownload extends Activity {
 
          // deleteButton4 to delete slot #4
          CardView deleteButton4 = findViewById(R.id.abehayat4);
-         deleteButton4.setOnClickListener(new BookmarkDeleteFourListener(this,nobookmarksbutton));
+         deleteButton4.setOnClickListener(new BookmarkDeleteAltListener(this,nobookmarksbutton));
 
 
 
@@ -458,7 +449,7 @@ public class bookmarksdownload extends Activity {
 
 // ShowButton18 to show different slots: slot #18...
          CardView loadslot18Button = findViewById(R.id.abehayattext18);
-         loadslot18Button.setOnClickListener(new BookmarkSlot18ClickListener(this));
+         loadslot18Button.setOnClickListener(new BookmarkPrimaryClickListener(this));
 
 
 // deleteButton18 to delete slot #18
@@ -540,15 +531,17 @@ public class bookmarksdownload extends Activity {
 
 
       // Submitting a query only drops focus; each change of the text filters the adapter.
-      searchView.setOnQueryTextListener(new SearchView.m_2() {
+      searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
          @Override
-         public void b() {
+         public boolean onQueryTextSubmit(String query) {
             searchView.clearFocus();
+            return false;
          }
 
          @Override
-         public void a(String newText) {
+         public boolean onQueryTextChange(String newText) {
             bookmarkAdapter.filterList(newText);
+            return false;
          }
 
 
@@ -562,7 +555,7 @@ public class bookmarksdownload extends Activity {
          public void onClick(View view) {
 
             // The close button clears the query without submitting it, then collapses the view.
-            searchView.u("", false);
+            searchView.setQuery("", false);
             searchView.setIconified(true);
 
 
@@ -596,7 +589,7 @@ public class bookmarksdownload extends Activity {
          prefs = getSharedPreferences("icon", MODE_PRIVATE);
          String icon = prefs.getString("icon", "");
          ImageView imageView = (ImageView) findViewById(R.id.imagevvv);
-         n8.s_2.d().e(icon).a(imageView);
+         Picasso.get().load(icon).into(imageView);
 
 
          //Check prefs bookmarksmain (result unused)
@@ -618,7 +611,7 @@ public class bookmarksdownload extends Activity {
          prefs = getSharedPreferences("icon_recent", MODE_PRIVATE);
          String icon = prefs.getString("icon_recent", "");
          ImageView imageView = (ImageView) findViewById(R.id.imagevvv);
-         n8.s_2.d().e(icon).a(imageView);
+         Picasso.get().load(icon).into(imageView);
 
       } else if (getSharedPreferences("dlnk_recent_b",MODE_PRIVATE).contains("dlnk_recent_b")) {
 
@@ -638,7 +631,7 @@ public class bookmarksdownload extends Activity {
          prefs = getSharedPreferences("icon_recent_b", MODE_PRIVATE);
          String icon = prefs.getString("icon_recent_b", "");
          ImageView imageView = (ImageView) findViewById(R.id.imagevvv);
-         n8.s_2.d().e(icon).a(imageView);
+         Picasso.get().load(icon).into(imageView);
 
       }
 
@@ -658,7 +651,7 @@ public class bookmarksdownload extends Activity {
          prefs = getSharedPreferences("icon_recent_c", MODE_PRIVATE);
          String icon = prefs.getString("icon_recent_c", "");
          ImageView imageView = (ImageView) findViewById(R.id.imagevvv);
-         n8.s_2.d().e(icon).a(imageView);
+         Picasso.get().load(icon).into(imageView);
 
       }
 

@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -61,7 +62,7 @@ public class novelactivity extends Activity
      * Flags use 1 for on. The reader opens right after a download only when readerFlag and
      * pendingReadFlag are both 1.
      */
-    public int pendingReadFlag = 0, readerFlag = 0, downloading = 0, unusedCounter = 0, unusedState = 0, unusedMode = 0;
+    public int pendingReadFlag = 0, readerFlag = 0, downloading = 0, interstitialCounter = 0, interstitialCustom = 0, isUnlockEnabled = 0;
 
     public final novelactivity self =this;
 
@@ -110,7 +111,7 @@ public class novelactivity extends Activity
                         .putString("savefornovel" + novelId, "")
                         .commit();
                 statusMessage = "Download completed";
-                showToast();
+                showStatusToast();
 
                 // With readerFlag set, the reader opens only if pendingReadFlag is also 1. The ad
                 // branch is not tried then, even when an ad is loaded.
@@ -153,7 +154,7 @@ public class novelactivity extends Activity
                 statusMessage = "Download Error..! Please Try again...";
                 // The value 128 is FLAG_KEEP_SCREEN_ON, so the screen may sleep again.
                 getWindow().clearFlags(128);
-                showToast();
+                showStatusToast();
             }
         }
     }
@@ -281,9 +282,11 @@ public class novelactivity extends Activity
             ((CardView) findViewById(R.id.dnlod)).setCardBackgroundColor(Color.parseColor(colorHex));
             ((CardView) findViewById(R.id.fav)).setCardBackgroundColor(Color.parseColor(colorHex));
         }
-        // Shows "UPDATE" when the saved update size equals the current download size. It uses the
-        // novelId from the previous screen, since novelId is only reloaded further down.
-        String updateSize = getSharedPreferences("update" + novelId, MODE_PRIVATE).getString("update", "");
+        prefs = getSharedPreferences("xx1", MODE_PRIVATE);
+        novelId = prefs.getString("xx1", null);
+
+        // Shows "UPDATE" when the saved update size equals the current download size.
+        String updateSize = getSharedPreferences("update" + novelId, MODE_PRIVATE).getString("update" + novelId, "");
         if(updateSize.equals(downloadSize))
         {
             ((TextView) findViewById(R.id.textviewiiicd)).setText("UPDATE");
@@ -291,7 +294,7 @@ public class novelactivity extends Activity
         ((CardView) findViewById(R.id.morefromwriter)).setOnClickListener(new OpenWritersListener(this,this));
 
         downloadCard=((CardView) findViewById(R.id.dnlod));
-        downloadCard.setOnClickListener(new DownloadCardClickListener(this,this));
+        downloadCard.setOnClickListener(new DownloadClickListener2(this,this));
 
         ((CardView) findViewById(R.id.fav)).setOnClickListener(new FavouriteToggleListener(this));
 
@@ -300,7 +303,7 @@ public class novelactivity extends Activity
 
         ImageView imageview = (ImageView) findViewById(R.id.imagevvv);
 
-        n8.s_2.d().e(IconURL).b(imageview,null);
+        Picasso.get().load(IconURL).into(imageview, null);
 
         String descriptionKey;
         if (getSharedPreferences("ur", MODE_PRIVATE).contains("ur")) {
@@ -324,11 +327,7 @@ public class novelactivity extends Activity
         String writerName = prefs.getString(descriptionKey, "");
         ((TextView) findViewById(R.id.by)).setText(writerName);
         downloadButton=(Button)findViewById(R.id.bbb);
-        downloadButton.setOnClickListener(new DownloadButtonClickListener(this,this));
-
-        prefs = getSharedPreferences("xx1", MODE_PRIVATE);
-        // novelId is loaded only here, after the size and update checks above have used it.
-        novelId = prefs.getString("xx1", null);
+        downloadButton.setOnClickListener(new DownloadClickListener(this,this));
 
         prefs = getSharedPreferences("fav" + novelId, MODE_PRIVATE);
         if (prefs.contains("fav" + novelId)) {
@@ -402,7 +401,7 @@ public class novelactivity extends Activity
     /**
      * Cancels any toast still showing so messages don't queue, then shows statusMessage centred.
      */
-    public void showToast()
+    public void showStatusToast()
     {
         if (toast != null) {
             toast.cancel();

@@ -15,27 +15,27 @@ public final class CoinRewardAction implements p3.n_2 {
     }
     @Override
     public final void h() {
-        drawer.loadRewardedAd(holder.parent2.parent1.parent0.owner);
-        holder.parent2.parent1.parent0.owner.prefs = holder.parent2.parent1.parent0.owner.getSharedPreferences("coin", 0);
+        drawer.loadRewardedAd(holder.parent2.parent1.parent0.drawerActivity);
+        holder.parent2.parent1.parent0.drawerActivity.prefs = holder.parent2.parent1.parent0.drawerActivity.getSharedPreferences("coin", 0);
         // If "coins" is missing it reads as 0, so a first reward gives a balance of 10.
-        int currentCoins = holder.parent2.parent1.parent0.owner.prefs.getInt("coins", 0);
+        int currentCoins = holder.parent2.parent1.parent0.drawerActivity.prefs.getInt("coins", 0);
         int reward = 10;
         int newBalance = currentCoins + reward;
 
-        holder.parent2.parent1.parent0.owner.prefs = holder.parent2.parent1.parent0.owner.getSharedPreferences("coin", 0);
-        holder.parent2.parent1.parent0.owner.editor = holder.parent2.parent1.parent0.owner.prefs.edit();
-        holder.parent2.parent1.parent0.owner.editor.putInt("coins", newBalance);
+        holder.parent2.parent1.parent0.drawerActivity.prefs = holder.parent2.parent1.parent0.drawerActivity.getSharedPreferences("coin", 0);
+        holder.parent2.parent1.parent0.drawerActivity.editor = holder.parent2.parent1.parent0.drawerActivity.prefs.edit();
+        holder.parent2.parent1.parent0.drawerActivity.editor.putInt("coins", newBalance);
         // The write is asynchronous; the value on screen comes from newBalance, not from the
         // stored value.
-        holder.parent2.parent1.parent0.owner.editor.apply();
+        holder.parent2.parent1.parent0.drawerActivity.editor.apply();
 
         String coinText = String.valueOf(newBalance);
-        TextView coinTextView = holder.parent2.parent1.parent0.owner.findViewById(R.id.coinicontext);
+        TextView coinTextView = holder.parent2.parent1.parent0.drawerActivity.findViewById(R.id.coinicontext);
         coinTextView.setText(coinText);
-        holder.parent2.parent1.parent0.owner.noAdsCard.performClick();
+        holder.parent2.parent1.parent0.drawerActivity.noAdsCard.performClick();
         // The toast shows only the balance, for example "Coins Earned | Balance 25 " after 15
         // stored coins.
-        holder.parent2.parent1.parent0.owner.toastMessage = "Coins Earned | Balance " + newBalance + " ";
-        holder.parent2.parent1.parent0.owner.showToast();
+        holder.parent2.parent1.parent0.drawerActivity.toastMessage = "Coins Earned | Balance " + newBalance + " ";
+        holder.parent2.parent1.parent0.drawerActivity.showToast();
     }
 }

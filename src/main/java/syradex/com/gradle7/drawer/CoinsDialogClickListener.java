@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.areej.shah.urdu.novels.offline.R;
 
@@ -36,21 +36,21 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
 
         // The builder is stored on the activity because nested handlers replace it with follow-up
         // dialogs and call show on whichever builder is current.
-        drawerActivity.exitDialogBuilder = new b_2.a(drawerActivity, R.style.ThemeOverlayMaterialComponentsMaterialAlertDialog_Backgroundnight);
-        drawerActivity.exitDialogBuilder.a.c = R.drawable.noads;
-        drawerActivity.exitDialogBuilder.a.n = false;
-        drawerActivity.exitDialogBuilder.a.e = "Remove Ads Free...!";
+        drawerActivity.exitDialogBuilder = new AlertDialog.Builder(drawerActivity, R.style.ThemeOverlayMaterialComponentsMaterialAlertDialog_Backgroundnight);
+        drawerActivity.exitDialogBuilder.setIcon(R.drawable.noads);
+        drawerActivity.exitDialogBuilder.setCancelable(false);
+        drawerActivity.exitDialogBuilder.setTitle("Remove Ads Free...!");
         // The message is built once here, so the balance shown stays fixed while this dialog is
         // open.
-        drawerActivity.exitDialogBuilder.a.g = "\n\u25c9 " + drawerActivity.coinsRequired + " Coins required to Upgrade.\n\n\u25c9 Download more " + drawerActivity.getString(R.string.appcatname) + "s and Watch Ads to earn free coins and get PREMIMUM.\n\n\n\u25c9 Your coin balance is " + drawerActivity.coins + ".\n";
+        drawerActivity.exitDialogBuilder.setMessage("\n\u25c9 " + drawerActivity.coinsRequired + " Coins required to Upgrade.\n\n\u25c9 Download more " + drawerActivity.getString(R.string.appcatname) + "s and Watch Ads to earn free coins and get PREMIMUM.\n\n\n\u25c9 Your coin balance is " + drawerActivity.coins + ".\n");
 
-        drawerActivity.exitDialogBuilder.g(
+        drawerActivity.exitDialogBuilder.setPositiveButton(
                 "Close",
                 new NoOpClickListener());
 
-        drawerActivity.exitDialogBuilder.f(
+        drawerActivity.exitDialogBuilder.setNeutralButton(
                 "Remove Ads",
-                new DialogInterface.OnClickListener() {
+                new Choice() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Presence of the "prem" key alone marks premium as active; its value is
@@ -121,20 +121,20 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
                         else {
                             // The builder is replaced, so calling show later on the activity's
                             // builder opens this "not enough coins" dialog, not the first one.
-                            drawerActivity.exitDialogBuilder = new b_2.a(drawerActivity, R.style.ThemeOverlayMaterialComponentsMaterialAlertDialog_Backgroundnight);
-                            drawerActivity.exitDialogBuilder.a.c = R.drawable.coinicon;
-                            drawerActivity.exitDialogBuilder.a.n = false;
-                            drawerActivity.exitDialogBuilder.a.e = "Not Enough Coins.....!";
-                            drawerActivity.exitDialogBuilder.a.g = "\u1bd3\u2605 Watch Ad and get free coins.\n\n\u1bd3\u2605 Each Ad will give 10 coins.\n\n\u1bd3\u2605 Your coin balance is " + drawerActivity.coins + ".\n";
+                            drawerActivity.exitDialogBuilder = new AlertDialog.Builder(drawerActivity, R.style.ThemeOverlayMaterialComponentsMaterialAlertDialog_Backgroundnight);
+                            drawerActivity.exitDialogBuilder.setIcon(R.drawable.coinicon);
+                            drawerActivity.exitDialogBuilder.setCancelable(false);
+                            drawerActivity.exitDialogBuilder.setTitle("Not Enough Coins.....!");
+                            drawerActivity.exitDialogBuilder.setMessage("\u1bd3\u2605 Watch Ad and get free coins.\n\n\u1bd3\u2605 Each Ad will give 10 coins.\n\n\u1bd3\u2605 Your coin balance is " + drawerActivity.coins + ".\n");
 
-                            drawerActivity.exitDialogBuilder.g(
+                            drawerActivity.exitDialogBuilder.setPositiveButton(
                                     "Watch Ad",
-                                    new DialogInterface.OnClickListener() {
+                                    new WatchAd(this) {
                                         public void onClick(DialogInterface dialogInterface1, int i1) {
                                             // When offline, the current dialog is shown again so
                                             // the user can retry after turning the connection on.
                                             if(!drawerActivity.isOnline()) {
-                                                drawerActivity.exitDialogBuilder.i();
+                                                drawerActivity.exitDialogBuilder.show();
                                                 drawerActivity.toastMessage = "No Internet Connection\nTurn Internet Connection ON | Try Again";
                                                 drawerActivity.showToast();
 
@@ -154,7 +154,7 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
 
                                                 p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
 
-                                                    j4.b_2.b(drawerActivity, drawerActivity.getString(R.string.rewarded), adRequest, new b4.b_2() {
+                                                    j4.b_2.b(drawerActivity, drawerActivity.getString(R.string.rewarded), adRequest, new TenCoinsDrawerHolder(this) {
 
                                                         @Override
                                                         public void v(Object interstitialAd) {
@@ -214,7 +214,7 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
                                         }
                                     });
 
-                            drawerActivity.exitDialogBuilder.e("Back", new DialogInterface.OnClickListener() {
+                            drawerActivity.exitDialogBuilder.setNegativeButton("Back", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialogInterface1, int i1) {
                                     dialogInterface1.dismiss();
                                     // Back returns to the main coins dialog, not to the screen
@@ -225,8 +225,8 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
                             });
 
                             // Build is called before show; show then runs on this same builder.
-                            drawerActivity.exitDialogBuilder.a();
-                            drawerActivity.exitDialogBuilder.i();
+                            drawerActivity.exitDialogBuilder.create();
+                            drawerActivity.exitDialogBuilder.show();
 
 
                         }
@@ -240,25 +240,25 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
 
         // The "Get Coins" path repeats the rewarded-ad flow of the not-enough-coins dialog, adding
         // 10 coins per reward.
-        drawerActivity.exitDialogBuilder.e(
+        drawerActivity.exitDialogBuilder.setNegativeButton(
                 "Get Coins",
-                new DialogInterface.OnClickListener() {
+                new Choice() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        drawerActivity.exitDialogBuilder = new b_2.a(drawerActivity, R.style.ThemeOverlayMaterialComponentsMaterialAlertDialog_Backgroundnight);
-                        drawerActivity.exitDialogBuilder.a.c = R.drawable.coinicon;
-                        drawerActivity.exitDialogBuilder.a.n = false;
-                        drawerActivity.exitDialogBuilder.a.e = "Get Free Coins.....!";
-                        drawerActivity.exitDialogBuilder.a.g = "\u1bd3\u2605 Watch Ad and get free coins.\n\n\u1bd3\u2605 Each Ad will give 10 coins.\n\n\u1bd3\u2605 Your coin balance is " + drawerActivity.coins + ".\n";
+                        drawerActivity.exitDialogBuilder = new AlertDialog.Builder(drawerActivity, R.style.ThemeOverlayMaterialComponentsMaterialAlertDialog_Backgroundnight);
+                        drawerActivity.exitDialogBuilder.setIcon(R.drawable.coinicon);
+                        drawerActivity.exitDialogBuilder.setCancelable(false);
+                        drawerActivity.exitDialogBuilder.setTitle("Get Free Coins.....!");
+                        drawerActivity.exitDialogBuilder.setMessage("\u1bd3\u2605 Watch Ad and get free coins.\n\n\u1bd3\u2605 Each Ad will give 10 coins.\n\n\u1bd3\u2605 Your coin balance is " + drawerActivity.coins + ".\n");
 
-                        drawerActivity.exitDialogBuilder.g(
+                        drawerActivity.exitDialogBuilder.setPositiveButton(
                                 "Watch Ad",
-                                new DialogInterface.OnClickListener() {
+                                new WatchAd(this) {
                                     public void onClick(DialogInterface dialogInterface1, int i1) {
                                         if(!drawerActivity.isOnline()) {
                                             // When offline, the earn-coins dialog is shown again
                                             // so the user can retry.
-                                            drawerActivity.exitDialogBuilder.i();
+                                            drawerActivity.exitDialogBuilder.show();
                                             drawerActivity.toastMessage = "No Internet Connection\nTurn Internet Connection ON | Try Again";
                                             drawerActivity.showToast();
 
@@ -271,7 +271,7 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
                                         progressDialog.show();
 
                                         p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
-                                        j4.b_2.b(drawerActivity, drawerActivity.getString(R.string.rewarded), adRequest, new b4.b_2() {
+                                        j4.b_2.b(drawerActivity, drawerActivity.getString(R.string.rewarded), adRequest, new CoinsDrawerHolder(this) {
 
                                             @Override
                                             public void v(Object interstitialAd) {
@@ -327,7 +327,7 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
                                 }
 
                             });
-                        drawerActivity.exitDialogBuilder.e("Back", new DialogInterface.OnClickListener() {
+                        drawerActivity.exitDialogBuilder.setNegativeButton("Back", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialogInterface1, int i1) {
                                 dialogInterface1.dismiss();
                                 drawerActivity.noAdsCard.performClick();
@@ -336,15 +336,29 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
                         });
 
 
-                        drawerActivity.exitDialogBuilder.a();
-                        drawerActivity.exitDialogBuilder.i();
+                        drawerActivity.exitDialogBuilder.create();
+                        drawerActivity.exitDialogBuilder.show();
 
                     }
                 });
 
         // This shows the main coins dialog. Each button's handler builds and shows its own
         // follow-up dialog.
-        drawerActivity.exitDialogBuilder.i();
+        drawerActivity.exitDialogBuilder.show();
 
+    }
+
+    /** The "Remove Ads" and "Get Coins" buttons of the coins dialog. */
+    public abstract class Choice implements DialogInterface.OnClickListener {
+        public final CoinsDialogClickListener parent0 = CoinsDialogClickListener.this;
+    }
+
+    /** The "Watch Ad" button of the dialog that a choice opens. */
+    public abstract static class WatchAd implements DialogInterface.OnClickListener {
+        public final Choice parent1;
+
+        public WatchAd(Choice parent1) {
+            this.parent1 = parent1;
+        }
     }
 }

@@ -26,8 +26,8 @@ public final class DayModeClickListener implements View.OnClickListener {
             // Unlike the night listener, adShown is reset before the ad is shown as well as in the
             // callback.
             this.owner.adShown = 0;
-            this.owner.interstitialAd.show(this.owner);
-            this.owner.interstitialAd.setAdCallback(new c_2() {
+            this.owner.interstitialAd.e(this.owner);
+            this.owner.interstitialAd.c(new c_2() {
 
                 @Override
                 public final void w() {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.areej.shah.urdu.novels.offline.R;
 
 /**
@@ -17,11 +19,11 @@ public final class LanguageDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.owner.exitDialogBuilder = new androidx.appcompat.app.b_2.a(this.owner, R.style.ThemeOverlayMaterialComponentsMaterialAlertDialog_Backgroundnight);
-        this.owner.exitDialogBuilder.a.c = R.drawable.language;
-        this.owner.exitDialogBuilder.a.e = "Select Language";
-        this.owner.exitDialogBuilder.a.g = "\u25c9 Please select appliccation language below\n";
-        this.owner.exitDialogBuilder.g("Urdu", new DialogInterface.OnClickListener() {
+        this.owner.exitDialogBuilder = new AlertDialog.Builder(this.owner, R.style.ThemeOverlayMaterialComponentsMaterialAlertDialog_Backgroundnight);
+        this.owner.exitDialogBuilder.setIcon(R.drawable.language);
+        this.owner.exitDialogBuilder.setTitle("Select Language");
+        this.owner.exitDialogBuilder.setMessage("\u25c9 Please select appliccation language below\n");
+        this.owner.exitDialogBuilder.setPositiveButton("Urdu", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 LanguageDialogListener.this.owner.prefs = LanguageDialogListener.this.owner.getSharedPreferences("ur", Context.MODE_PRIVATE);
@@ -48,7 +50,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
                 LanguageDialogListener.this.owner.bookList.setNestedScrollingEnabled(true);
             }
         });
-        this.owner.exitDialogBuilder.e("English", new DialogInterface.OnClickListener() {
+        this.owner.exitDialogBuilder.setNegativeButton("English", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 LanguageDialogListener.this.owner.prefs = LanguageDialogListener.this.owner.getSharedPreferences("ur", Context.MODE_PRIVATE);
@@ -71,7 +73,7 @@ public final class LanguageDialogListener implements View.OnClickListener {
                 LanguageDialogListener.this.owner.bookList.setNestedScrollingEnabled(true);
             }
         });
-        this.owner.exitDialogBuilder.f("Close", new LanguageDismissListener());
-        this.owner.exitDialogBuilder.i();
+        this.owner.exitDialogBuilder.setNeutralButton("Close", new LanguageDismissListener());
+        this.owner.exitDialogBuilder.show();
     }
 }

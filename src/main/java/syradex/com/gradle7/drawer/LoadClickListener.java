@@ -38,13 +38,13 @@ public final class LoadClickListener implements View.OnClickListener {
         }
         host.exitDialogBuilder = new AlertDialog.Builder(host, R.style.ThemeOverlayMaterialComponentsMaterialAlertDialog_Backgroundnight);
         AlertDialog.Builder builder = host.exitDialogBuilder;
-        builder.a.c = R.drawable.db;
-        builder.a.e = "Load " + host.getString(R.string.appcatname) + "s";
+        builder.setIcon(R.drawable.db);
+        builder.setTitle("Load " + host.getString(R.string.appcatname) + "s");
         builder = host.exitDialogBuilder;
-        builder.a.g = "\n◉ 1 Time internet is required to Load " + host.getString(R.string.appcatname) + "s.\n\n" +
+        builder.setMessage("\n◉ 1 Time internet is required to Load " + host.getString(R.string.appcatname) + "s.\n\n" +
                 "◉ Please note you can use app offline when loading is complete.\n\n" +
-                " ◉ Tap on Load " + host.getString(R.string.appcatname) + "s button, this process will take a few seconds\n";
-        host.exitDialogBuilder.g("Load " + host.getString(R.string.appcatname) + "s", new DialogInterface.OnClickListener() {
+                " ◉ Tap on Load " + host.getString(R.string.appcatname) + "s button, this process will take a few seconds\n");
+        host.exitDialogBuilder.setPositiveButton("Load " + host.getString(R.string.appcatname) + "s", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 drawer host = LoadClickListener.this.host;
@@ -66,7 +66,7 @@ public final class LoadClickListener implements View.OnClickListener {
                 host.showToast();
             }
         });
-        host.exitDialogBuilder.e("Close", new DismissListener());
-        host.exitDialogBuilder.i();
+        host.exitDialogBuilder.setNegativeButton("Close", new DismissListener());
+        host.exitDialogBuilder.show();
     }
 }

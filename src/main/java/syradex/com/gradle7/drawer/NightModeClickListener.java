@@ -3,7 +3,6 @@ package syradex.com.gradle7.drawer;
 import android.view.View;
 
 import androidx.activity.result.c_2;
-import androidx.fragment.app.w0_2;
 
 import com.areej.shah.urdu.novels.offline.R;
 
@@ -23,8 +22,8 @@ public final class NightModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When an ad is shown, the switch runs in its callback; the return stops it running twice.
         if (this.owner.interstitialAd != null) {
-            this.owner.interstitialAd.show(this.owner);
-            this.owner.interstitialAd.setAdCallback(new c_2() {
+            this.owner.interstitialAd.e(this.owner);
+            this.owner.interstitialAd.c(new c_2() {
 
                 @Override
                 public final void w() {
@@ -44,7 +43,7 @@ public final class NightModeClickListener implements View.OnClickListener {
                     owner.listState = owner.bookList.onSaveInstanceState();
 
                     // Save mode to SharedPreferences
-                    w0_2.i(owner, "night_eng", 0, "savefor_night_eng", "");
+                    owner.getSharedPreferences("night_eng", 0).edit().putString("savefor_night_eng", "").apply();
 
                     // Show toast notification
                     owner.toastMessage = "Theme Changed: Night/Dark Mode Active";
@@ -69,7 +68,7 @@ public final class NightModeClickListener implements View.OnClickListener {
         owner.listState = owner.bookList.onSaveInstanceState();
 
         // Save mode to SharedPreferences
-        w0_2.i(owner, "night_eng", 0, "savefor_night_eng", "");
+        owner.getSharedPreferences("night_eng", 0).edit().putString("savefor_night_eng", "").apply();
 
         // Show toast notification
         owner.toastMessage = "Theme Changed: Night/Dark Mode Active";

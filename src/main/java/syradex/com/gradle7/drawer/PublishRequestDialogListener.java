@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.areej.shah.urdu.novels.offline.R;
 
 /**
@@ -19,13 +21,13 @@ public final class PublishRequestDialogListener implements View.OnClickListener 
     public final void onClick(View v) {
         // The builder is stored on the drawer activity and shared with other dialogs there, so
         // each click replaces it.
-        this.owner.exitDialogBuilder = new androidx.appcompat.app.b_2.a(this.owner, R.style.ThemeOverlayMaterialComponentsMaterialAlertDialog_Backgroundnight);
-        this.owner.exitDialogBuilder.a.c = R.drawable.req;
-        this.owner.exitDialogBuilder.a.e = "Send " + this.owner.getString(R.string.appcatname);
-        this.owner.exitDialogBuilder.a.g = "\u25c9 If you want to publish your " + this.owner.getString(R.string.appcatname) + " on "
+        this.owner.exitDialogBuilder = new AlertDialog.Builder(this.owner, R.style.ThemeOverlayMaterialComponentsMaterialAlertDialog_Backgroundnight);
+        this.owner.exitDialogBuilder.setIcon(R.drawable.req);
+        this.owner.exitDialogBuilder.setTitle("Send " + this.owner.getString(R.string.appcatname));
+        this.owner.exitDialogBuilder.setMessage("\u25c9 If you want to publish your " + this.owner.getString(R.string.appcatname) + " on "
                 + this.owner.getString(R.string.dname) + " send in good quality PDF format on our email address from button below.\n\n"
-                + " \u25c9 After quality check and setting it will be published.\n";
-        this.owner.exitDialogBuilder.g("Send Now", new DialogInterface.OnClickListener() {
+                + " \u25c9 After quality check and setting it will be published.\n");
+        this.owner.exitDialogBuilder.setPositiveButton("Send Now", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 String recipient = PublishRequestDialogListener.this.owner.getString(R.string.email);
@@ -39,7 +41,7 @@ public final class PublishRequestDialogListener implements View.OnClickListener 
             }
         });
         // Close only dismisses the dialog.
-        this.owner.exitDialogBuilder.e("Close", new DismissDialogListener());
-        this.owner.exitDialogBuilder.i();
+        this.owner.exitDialogBuilder.setNegativeButton("Close", new DismissDialogListener());
+        this.owner.exitDialogBuilder.show();
     }
 }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.activity.result.c_2;
-import androidx.fragment.app.w0_2;
 
 import syradex.com.gradle7.mainreadingdownload;
 
@@ -28,8 +27,8 @@ public final class RecentResetClickListener implements View.OnClickListener {
         // A loaded ad is shown first and the copy runs from the callback; without the return
         // below, the copy and the activity launch would also run at once, before the ad closes.
         if (this.owner.interstitialAd != null) {
-            this.owner.interstitialAd.show(this.owner);
-            this.owner.interstitialAd.setAdCallback(new c_2() {
+            this.owner.interstitialAd.e(this.owner);
+            this.owner.interstitialAd.c(new c_2() {
 
                 @Override
                 public final void w() {
@@ -67,14 +66,14 @@ public final class RecentResetClickListener implements View.OnClickListener {
                     owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
                     // Fields are copied in the same file/key pairs the readers of "name", "icon"
                     // and the rest use; the dlnk value lands under "xx1".
-                    w0_2.i(owner, "name", 0, "name", recentName);
-                    w0_2.i(owner, "icon", 0, "icon", recentIcon);
-                    w0_2.i(owner, "description", 0, "description", recentDescription);
-                    w0_2.i(owner, "size", 0, "size", recentSize);
-                    w0_2.i(owner, "nameur", 0, "nameur", recentNameur);
-                    w0_2.i(owner, "descriptionur", 0, "descriptionur", recentDescriptionur);
-                    w0_2.i(owner, "color", 0, "color", recentColor);
-                    w0_2.i(owner, "xx1", 0, "xx1", recentDlnk);
+                    owner.getSharedPreferences("name", 0).edit().putString("name", recentName).apply();
+                    owner.getSharedPreferences("icon", 0).edit().putString("icon", recentIcon).apply();
+                    owner.getSharedPreferences("description", 0).edit().putString("description", recentDescription).apply();
+                    owner.getSharedPreferences("size", 0).edit().putString("size", recentSize).apply();
+                    owner.getSharedPreferences("nameur", 0).edit().putString("nameur", recentNameur).apply();
+                    owner.getSharedPreferences("descriptionur", 0).edit().putString("descriptionur", recentDescriptionur).apply();
+                    owner.getSharedPreferences("color", 0).edit().putString("color", recentColor).apply();
+                    owner.getSharedPreferences("xx1", 0).edit().putString("xx1", recentDlnk).apply();
 
                     // Clearing the saved day and night temp keys makes the newly chosen book start
                     // without a leftover temp value; apply() writes in the background.
@@ -113,14 +112,14 @@ public final class RecentResetClickListener implements View.OnClickListener {
         this.owner.prefs = this.owner.getSharedPreferences("description_recentur", Context.MODE_PRIVATE);
         final String recentDescriptionur = this.owner.prefs.getString("description_recentur", null);
         this.owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
-        w0_2.i(this.owner, "name", 0, "name", recentName);
-        w0_2.i(this.owner, "icon", 0, "icon", recentIcon);
-        w0_2.i(this.owner, "description", 0, "description", recentDescription);
-        w0_2.i(this.owner, "size", 0, "size", recentSize);
-        w0_2.i(this.owner, "nameur", 0, "nameur", recentNameur);
-        w0_2.i(this.owner, "descriptionur", 0, "descriptionur", recentDescriptionur);
-        w0_2.i(this.owner, "color", 0, "color", recentColor);
-        w0_2.i(this.owner, "xx1", 0, "xx1", recentDlnk);
+        this.owner.getSharedPreferences("name", 0).edit().putString("name", recentName).apply();
+        this.owner.getSharedPreferences("icon", 0).edit().putString("icon", recentIcon).apply();
+        this.owner.getSharedPreferences("description", 0).edit().putString("description", recentDescription).apply();
+        this.owner.getSharedPreferences("size", 0).edit().putString("size", recentSize).apply();
+        this.owner.getSharedPreferences("nameur", 0).edit().putString("nameur", recentNameur).apply();
+        this.owner.getSharedPreferences("descriptionur", 0).edit().putString("descriptionur", recentDescriptionur).apply();
+        this.owner.getSharedPreferences("color", 0).edit().putString("color", recentColor).apply();
+        this.owner.getSharedPreferences("xx1", 0).edit().putString("xx1", recentDlnk).apply();
         final SharedPreferences.Editor editor2 = this.owner.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
         editor2.remove("nighttemp");
         editor2.remove("nighttemp");

@@ -14,27 +14,27 @@ public final class TenCoinRewardAction implements p3.n_2 {
     }
     @Override
     public final void h() {
-        drawer.loadRewardedAd(holder.parent2.parent1.parent0.owner);
-        holder.parent2.parent1.parent0.owner.prefs = holder.parent2.parent1.parent0.owner.getSharedPreferences("coin", 0);
+        drawer.loadRewardedAd(holder.parent2.parent1.parent0.drawerActivity);
+        holder.parent2.parent1.parent0.drawerActivity.prefs = holder.parent2.parent1.parent0.drawerActivity.getSharedPreferences("coin", 0);
         // A missing "coins" key counts as 0, so the first reward stores 10.
-        int currentCoins = holder.parent2.parent1.parent0.owner.prefs.getInt("coins", 0);
+        int currentCoins = holder.parent2.parent1.parent0.drawerActivity.prefs.getInt("coins", 0);
         int reward = 10;
         int newBalance = currentCoins + reward;
 
-        holder.parent2.parent1.parent0.owner.prefs = holder.parent2.parent1.parent0.owner.getSharedPreferences("coin", 0);
-        holder.parent2.parent1.parent0.owner.editor = holder.parent2.parent1.parent0.owner.prefs.edit();
-        holder.parent2.parent1.parent0.owner.editor.putInt("coins", newBalance);
+        holder.parent2.parent1.parent0.drawerActivity.prefs = holder.parent2.parent1.parent0.drawerActivity.getSharedPreferences("coin", 0);
+        holder.parent2.parent1.parent0.drawerActivity.editor = holder.parent2.parent1.parent0.drawerActivity.prefs.edit();
+        holder.parent2.parent1.parent0.drawerActivity.editor.putInt("coins", newBalance);
         // apply() writes in the background, so the label and toast below use newBalance instead of
         // reading the value back.
-        holder.parent2.parent1.parent0.owner.editor.apply();
+        holder.parent2.parent1.parent0.drawerActivity.editor.apply();
 
         String coinText = String.valueOf(newBalance);
-        TextView coinTextView = holder.parent2.parent1.parent0.owner.findViewById(R.id.coinicontext);
+        TextView coinTextView = holder.parent2.parent1.parent0.drawerActivity.findViewById(R.id.coinicontext);
         coinTextView.setText(coinText);
         // The click is fired through the card so that its own listener runs after the balance
         // changes.
-        holder.parent2.parent1.parent0.owner.noAdsCard.performClick();
-        holder.parent2.parent1.parent0.owner.toastMessage = 10 + " Coins Earned | Balance " + newBalance + " ";
-        holder.parent2.parent1.parent0.owner.showToast();
+        holder.parent2.parent1.parent0.drawerActivity.noAdsCard.performClick();
+        holder.parent2.parent1.parent0.drawerActivity.toastMessage = 10 + " Coins Earned | Balance " + newBalance + " ";
+        holder.parent2.parent1.parent0.drawerActivity.showToast();
     }
 }

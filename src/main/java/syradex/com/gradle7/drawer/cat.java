@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
@@ -21,13 +22,14 @@ import java.util.ArrayList;
 
 import app.novels.list.BookItem;
 import app.novels.list.CategoryAdapter;
+import app.novels.list.NotifyDataRunnable;
 import app.novels.list.NovelDatabaseHelper;
 
 /**
  * Lists every row of user_data. The presence of keys in the "night_eng" and "ur" preferences picks
  * the dark or light theme and the Urdu or English text.
  */
-public class cat extends h.h_2 {
+public class cat extends AppCompatActivity {
 
     public String searchQuery = "";
     public Parcelable listState;
@@ -94,7 +96,7 @@ public class cat extends h.h_2 {
                 // it. onResume reapplies searchQuery afterwards.
                 adapter = new CategoryAdapter(this, items, retryCard);
                 categoryList.setAdapter(adapter);
-                runOnUiThread(new androidx.activity.c_2(this, 2));
+                runOnUiThread(new NotifyDataRunnable(this, 2));
             }
             // The count cursor was closed earlier. This closes the row cursor, including when it
             // had no first row.
@@ -169,16 +171,18 @@ public class cat extends h.h_2 {
 
         // Each text change filters the adapter, and the query is kept so that onResume can reapply
         // it.
-        searchView.setOnQueryTextListener(new SearchView.m_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void a(String query) {
+            public boolean onQueryTextChange(String query) {
                 adapter.filter(query);
                 searchQuery = query;
+                return false;
             }
 
             @Override
-            public void b() {
+            public boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
+                return false;
             }
         });
 
@@ -186,7 +190,7 @@ public class cat extends h.h_2 {
             @Override
             public void onClick(View v) {
                 // Clears the query before collapsing the search view.
-                searchView.u("", false);
+                searchView.setQuery("", false);
                 searchView.setIconified(true);
             }
         });
@@ -258,7 +262,7 @@ public class cat extends h.h_2 {
 
         searchView = findViewById(R.id.search_view);
         // The remembered query is put back, and the current adapter is filtered with it.
-        searchView.u(searchQuery, true);
+        searchView.setQuery(searchQuery, true);
         adapter.filter(searchQuery);
     }
 

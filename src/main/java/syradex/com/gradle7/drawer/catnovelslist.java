@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 
 import app.novels.list.BookItem;
 import app.novels.list.NovelAdapter;
+import app.novels.list.NotifyDataRunnable;
 import app.novels.list.NovelDatabaseHelper;
 
 import syradex.com.gradle7.mainreadingdownload;
@@ -32,7 +34,7 @@ import syradex.com.gradle7.novelactivity;
  * Lists every row of user_data with the same theme and language preferences as the category
  * screen. Opening a novel can show an interstitial ad first.
  */
-public class catnovelslist extends h.h_2 {
+public class catnovelslist extends AppCompatActivity {
 
 
     public b4.a interstitialAd;
@@ -102,7 +104,7 @@ public class catnovelslist extends h.h_2 {
                 // reapplies searchQuery afterwards.
                 adapter = new NovelAdapter(this, items, retryCard);
                 novelList.setAdapter(adapter);
-                this.runOnUiThread(new d0.a(this, 3));
+                this.runOnUiThread(new NotifyDataRunnable(this, 3));
 
             }
             // Closes the row cursor, including when moveToFirst found nothing.
@@ -186,16 +188,18 @@ public class catnovelslist extends h.h_2 {
         }
 
         // Each text change filters the list and keeps the query for onResume.
-        searchView.setOnQueryTextListener(new SearchView.m_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void a(String query) {
+            public boolean onQueryTextChange(String query) {
                 adapter.filter(query);
                 searchQuery = query;
+                return false;
             }
 
             @Override
-            public void b() {
+            public boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
+                return false;
             }
         });
 
@@ -203,7 +207,7 @@ public class catnovelslist extends h.h_2 {
             @Override
             public void onClick(View v) {
                 // Clears the query before collapsing the search view.
-                searchView.u("", false);
+                searchView.setQuery("", false);
                 searchView.setIconified(true);
             }
         });
@@ -272,7 +276,7 @@ public class catnovelslist extends h.h_2 {
 
         searchView = findViewById(R.id.search_view);
         // The remembered query is put back, and the current adapter is filtered with it.
-        searchView.u(searchQuery, true);
+        searchView.setQuery(searchQuery, true);
         adapter.filter(searchQuery);
     }
 

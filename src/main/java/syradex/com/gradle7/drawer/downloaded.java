@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
@@ -34,7 +35,7 @@ import syradex.com.gradle7.novelactivity;
  * Screen listing novels stored in the local user_data table, with search, a night-mode theme, Urdu
  * labels and an optional interstitial ad before opening the reader.
  */
-public class downloaded extends h.h_2 {
+public class downloaded extends AppCompatActivity {
     public SharedPreferences prefs;
     public boolean adsEnabled;
     public b4.a interstitialAd;
@@ -177,7 +178,7 @@ public class downloaded extends h.h_2 {
                     downloaded.this.interstitialAd = (b4.a) interstitialAd;
 
 
-                    downloaded.this.interstitialAd.c(new DownloadedAdCloseListener(this));
+                    downloaded.this.interstitialAd.c(new DownloadedAdCloseListener(downloaded.this));
 
                 }
 
@@ -257,26 +258,28 @@ public class downloaded extends h.h_2 {
         }
 
         // Add search functionality
-        searchView.setOnQueryTextListener(new SearchView.m_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void a(String query) {
+            public boolean onQueryTextChange(String query) {
                 adapter.filter(query);
 
                 // The query is saved so onResume can apply the same filter again.
                 searchQuery = query;
+                return false;
             }
 
             @Override
-            public void b() {
+            public boolean onQueryTextSubmit(String query) {
                 // Clear focus to hide the keyboard
                 searchView.clearFocus();
+                return false;
             }
         });
         searchView.findViewById(R.id.search_close_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The query is cleared without submitting before the search box collapses.
-                searchView.u("", false);
+                searchView.setQuery("", false);
                 searchView.setIconified(true);
             }
         });
@@ -369,7 +372,7 @@ public class downloaded extends h.h_2 {
         searchView = (SearchView) findViewById(R.id.search_view);
         // The saved query is put back and the filter applied, so returning to the screen keeps the
         // search.
-        searchView.u(searchQuery, true);
+        searchView.setQuery(searchQuery, true);
         adapter.filter(searchQuery);
 
 

@@ -14,8 +14,8 @@ import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.i1_2;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import app.novels.list.BookItem;
 import app.novels.list.FavoriteNovelAdapter;
+import app.novels.list.NotifyDataRunnable;
 import app.novels.list.NovelDatabaseHelper;
 import syradex.com.gradle7.mainreadingdownload;
 import syradex.com.gradle7.novelactivity;
@@ -33,7 +34,7 @@ import syradex.com.gradle7.novelactivity;
  * Shows favourite novels from the user_data table with search filtering, and can show an
  * interstitial ad before the reading screen opens.
  */
-public class fav extends h.h_2 {
+public class fav extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public NovelDatabaseHelper dbHelper;
     public ListView listView;
@@ -117,7 +118,7 @@ public class fav extends h.h_2 {
         }
         searchView = findViewById(R.id.search_view);
         // Set the search query
-        searchView.u(searchQuery, true);
+        searchView.setQuery(searchQuery, true);
 
         // Restore the search filter
         adapter.filter(searchQuery);
@@ -192,7 +193,7 @@ public class fav extends h.h_2 {
                 // onResume reapplies searchQuery.
                 adapter = new FavoriteNovelAdapter(this, favorites, retryCard);
                 listView.setAdapter(adapter);
-                runOnUiThread(new i1_2(this, 2));
+                runOnUiThread(new NotifyDataRunnable(this, 4));
 
             }
             if (cursor != null) {
@@ -252,18 +253,20 @@ public class fav extends h.h_2 {
         else {
             searchView.setQueryHint("Search " + getString(R.string.appcatname) + "s or Writers");
         }
-        searchView.setOnQueryTextListener(new SearchView.m_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final void a(String query) {
+            public final boolean onQueryTextChange(String query) {
                 // Notify the adapter about the search query change
                 adapter.filter(query);
                 // The query is saved so the filter can be put back after a pause.
                 searchQuery=query;
+                return false;
             }
 
             @Override
-            public final void b() {
+            public final boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
+                return false;
             }
 
         });
@@ -274,7 +277,7 @@ public class fav extends h.h_2 {
             @Override
             public final void onClick(View view) {
                 // This clears the text without submitting it, then collapses the search box.
-                searchView.u("", false);
+                searchView.setQuery("", false);
                 searchView.setIconified(true);
             }
         });

@@ -6,13 +6,15 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.areej.shah.urdu.novels.offline.R;
 
 /**
  * Settings screen. It applies night or day colours from preferences and requests an interstitial
  * only while ads are on.
  */
-public class settings extends h.h_2 {
+public class settings extends AppCompatActivity {
     public b4.a mInterstitialAd;
     public boolean ads = false;
 

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
@@ -29,7 +30,7 @@ import app.novels.list.WriterListAdapter;
  * Lists writers from the user_data table with a search filter. The query text and scroll position
  * are restored on resume.
  */
-public class writers extends h.h_2 {
+public class writers extends AppCompatActivity {
     public b4.a mInterstitialAd;
     public boolean ads = false;
     public ArrayList<BookItem> writerList;
@@ -107,7 +108,7 @@ public class writers extends h.h_2 {
         searchView = (SearchView) findViewById(R.id.search_view);
         // Puts back the last typed text. The filter is then applied directly so the list matches
         // that text.
-        searchView.u(query, true);
+        searchView.setQuery(query, true);
         adapter.filter(query);
     }
 
@@ -188,17 +189,19 @@ public class writers extends h.h_2 {
         } else {
             searchView.setQueryHint("Search " + getString(R.string.appcatname) + " Writers");
         }
-        searchView.setOnQueryTextListener(new SearchView.m_2() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void a(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 // query keeps the latest text so that onResume can restore it.
                 query = s;
+                return false;
             }
 
             @Override
-            public void b() {
+            public boolean onQueryTextSubmit(String query) {
                 searchView.clearFocus();
+                return false;
             }
         });
         View clearVoiceIcon = searchView.findViewById(R.id.search_close_btn);
@@ -206,7 +209,7 @@ public class writers extends h.h_2 {
             @Override
             public void onClick(View v) {
                 // Clears the text without submitting it, then collapses the search view.
-                searchView.u("", false);
+                searchView.setQuery("", false);
                 searchView.setIconified(true);
             }
         });

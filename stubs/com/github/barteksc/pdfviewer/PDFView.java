@@ -1,0 +1,171 @@
+package com.github.barteksc.pdfviewer;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Stand-in for android-pdf-viewer's PDFView (com.github.barteksc:android-pdf-viewer, not served on
+ * Maven Central), with the members the app calls under the names it calls them. It renders no
+ * PDF: PDFBox counts the pages of the file, the pages lie one under the other, each as tall as
+ * the view, and each is drawn as a blank sheet with its number. Scrolling, the position offset,
+ * the page listener and the scroll handle work as in the library.
+ */
+public class PDFView extends RelativeLayout {
+    /** Pages lie one under the other. */
+    public boolean O = true;
+    /** Current x and y offset of the document; y goes below 0 as the document scrolls down. */
+    public float A, B;
+    /** Flings: the stand-in has none to stop. */
+    public final Fling w = new Fling();
+
+    private int pageCount;
+    private int currentPage;
+    private OnPageChangeListener pageListener;
+    private w2.a scrollHandle;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public PDFView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setWillNotDraw(false);
+    }
+
+    public Configurator fromFile(File file) {
+        return new Configurator(file);
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    private float pageLength() {
+        return Math.max(1, getHeight());
+    }
+
+    private float scrollRange() {
+        return Math.max(0, pageCount * pageLength() - pageLength());
+    }
+
+    /** Fraction of the document above the view, 0 at the top and 1 at the end. */
+    public float getPositionOffset() {
+        float range = scrollRange();
+        return range == 0 ? 0 : Math.min(1, Math.max(0, -B / range));
+    }
+
+    public void moveTo(float offsetX, float offsetY, boolean moveHandle) {
+        A = offsetX;
+        B = Math.min(0, Math.max(-scrollRange(), offsetY));
+        if (moveHandle && scrollHandle != null) {
+            scrollHandle.setScroll(getPositionOffset());
+        }
+        int page = Math.min(pageCount - 1, (int) ((-B + pageLength() / 2) / pageLength()));
+        if (page >= 0 && page != currentPage) {
+            currentPage = page;
+            if (scrollHandle != null) scrollHandle.setPageNum(page + 1);
+            if (pageListener != null) pageListener.onPageChanged(page, pageCount);
+        }
+        invalidate();
+    }
+
+    public void jumpTo(int page) {
+        moveTo(A, -page * pageLength(), true);
+    }
+
+    /** Whether the whole document fits in the view. */
+    public boolean h() {
+        return scrollRange() == 0;
+    }
+
+    /** Moves to a position offset between 0 and 1. */
+    public void v(float progress, boolean moveHandle) {
+        moveTo(A, -scrollRange() * progress, moveHandle);
+    }
+
+    /** Snaps to the nearest page. */
+    public void s() {
+        jumpTo(currentPage);
+    }
+
+    /** Renders the pages in view: the stand-in draws them in onDraw. */
+    public void q() {
+        invalidate();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldh > 0 && h > 0) {
+            B = B / oldh * h;
+        }
+        jumpTo(currentPage);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        paint.setTextSize(getHeight() / 20f + 1);
+        for (int page = 0; page < pageCount; page++) {
+            float top = B + page * pageLength();
+            if (top > getHeight() || top + pageLength() < 0) continue;
+            paint.setColor(Color.WHITE);
+            canvas.drawRect(8, top + 8, getWidth() - 8, top + pageLength() - 8, paint);
+            paint.setColor(Color.DKGRAY);
+            canvas.drawText("Page " + (page + 1) + " / " + pageCount, 32, top + pageLength() / 2, paint);
+        }
+    }
+
+    public static final class Fling {
+        public void g() {
+        }
+    }
+
+    public final class Configurator {
+        private final File file;
+        private int defaultPage;
+
+        Configurator(File file) {
+            this.file = file;
+        }
+
+        public Configurator defaultPage(int page) {
+            defaultPage = page;
+            return this;
+        }
+
+        public Configurator onPageChange(OnPageChangeListener listener) {
+            pageListener = listener;
+            return this;
+        }
+
+        public Configurator scrollHandle(w2.a handle) {
+            scrollHandle = handle;
+            return this;
+        }
+
+        public void load() {
+            try (PDDocument document = PDDocument.load(file)) {
+                pageCount = document.getNumberOfPages();
+            } catch (IOException e) {
+                Log.e("PDFView", "cannot open " + file, e);
+                pageCount = 0;
+            }
+            if (scrollHandle != null) scrollHandle.setupLayout(PDFView.this);
+            currentPage = -1;
+            jumpTo(Math.max(0, Math.min(defaultPage, pageCount - 1)));
+        }
+    }
+}
