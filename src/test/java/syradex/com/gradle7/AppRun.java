@@ -3,8 +3,15 @@ package syradex.com.gradle7;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -15,7 +22,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,6 +35,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.NovelsServer;
+import syradex.com.gradle7.drawer.drawer;
 
 /**
  * Runs the app as a phone would under Robolectric: the stand-in novels server, the providers the
@@ -97,5 +108,52 @@ public abstract class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The main screen, after the catalogue was loaded from the server. */
+    public drawer loadedMain() {
+        drawer main = launch(drawer.class);
+        main.loadBooks();
+        until(() -> main.books.size() == 4);
+        return main;
+    }
+
+    public static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** Whether the one-key preferences file holds its key. */
+    public static boolean has(String name) {
+        return prefs(name).contains(name);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(100);
+    }
+
+    /** Taps row position of a list, as its adapter binds it. */
+    public static void tapRow(ListView list, int position) {
+        ((BaseAdapter) list.getAdapter()).getView(position, null, list).performClick();
+        idle(100);
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_*) of the dialog on top. */
+    public static void press(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
+                : ((android.app.AlertDialog) dialog).getButton(which);
+        button.performClick();
+        idle(100);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void offline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 }
