@@ -23,8 +23,8 @@ public final class FavouriteToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.activity.prefs = this.activity.getSharedPreferences("fav" + novelactivity.novelId, 0);
-        // The branch is chosen by v0_2.i on the "fav" prefix, the novel id and the prefs; the
-        // first branch removes the key, the second writes it.
+        // The branch is chosen by whether the novel's "fav" key exists; the first branch removes
+        // the key, the second writes it.
         if (this.activity.prefs.contains("fav" + novelactivity.novelId)) {
             this.activity.prefs = this.activity.getSharedPreferences("fav" + novelactivity.novelId, 0);
             this.activity.prefsEditor = this.activity.prefs.edit();

@@ -79,6 +79,16 @@ public abstract class AppRun {
         return controller.get();
     }
 
+    /** Leaves the activity for another screen and comes back to it. */
+    public void comeBack(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        idle(100);
+    }
+
     /** Starts the activity that the given one asked for last, as the system would. */
     public Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
