@@ -83,7 +83,7 @@ public abstract class AppRun {
     public void comeBack(Activity activity) {
         for (ActivityController<?> controller : started) {
             if (controller.get() == activity) {
-                controller.pause().stop().restart().start().resume();
+                controller.pause().stop().restart().resume();
             }
         }
         idle(100);
