@@ -117,6 +117,7 @@ public class PDFView extends RelativeLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        canvas.drawColor(Color.GRAY);
         paint.setTextSize(getHeight() / 20f + 1);
         for (int page = 0; page < pageCount; page++) {
             float top = B + page * pageLength();
