@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -193,6 +194,13 @@ public class MainScreenTest extends AppRun {
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals(main.getString(R.string.email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        click(main, R.id.website);
+        WebView site = follow(main).findViewById(R.id.webview);
+        assertEquals(main.getString(R.string.web), shadowOf(site).getLastLoadedUrl());
+        click(main, R.id.privacy);
+        TextView policy = follow(main).findViewById(R.id.policy);
+        assertEquals(main.getString(R.string.privacy_policy), policy.getText().toString());
 
         offline();
         click(main, R.id.website);
