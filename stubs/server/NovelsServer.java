@@ -17,8 +17,8 @@ import java.nio.file.Files;
  * Stand-in for the novels server (its address is MyApplication.server), serving from stubs/data
  * on 127.0.0.1: /catalogue (the user_data rows as JSON, keyed by column name; "{server}" in it
  * becomes this server's address), /banner (the news text), /updates (the novels whose file
- * changed, with their new size), /covers/* (cover images) and any other path whose last segment
- * starts with "." and a novel's downloadlink: that novel's PDF file.
+ * changed, with their new size and file length), /covers/* (cover images) and any other path
+ * whose last segment starts with "." and a novel's downloadlink: that novel's PDF file.
  */
 public final class NovelsServer {
     private final HttpServer http;

@@ -1,5 +1,6 @@
 package syradex.com.gradle7;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -82,6 +83,12 @@ public class mainreadingdownload extends AppCompatActivity {
         pageIndicator.setTextColor(getResources().getColor(night ? R.color.white : R.color.daytext));
 
         novelId = getSharedPreferences("xx1", MODE_PRIVATE).getString("xx1", null);
+        if (!novelFile(this, novelId).exists()) {
+            statusMessage = "The " + getString(R.string.appcatname) + " is not downloaded.";
+            showStatusMessage();
+            finish();
+            return;
+        }
         coinBalance = getSharedPreferences("coin", MODE_PRIVATE).getInt("coins", 0);
         recordRecent();
 
@@ -121,11 +128,8 @@ public class mainreadingdownload extends AppCompatActivity {
             }
         });
 
-        // The file novelactivity.finishDownload checks for after a download.
-        File novel = new File(getExternalFilesDir(".dll") + "/" + "." + novelId
-                + "A" + "bh" + "52" + "3c" + "b" + "14" + "7A");
         pdfView = findViewById(R.id.pdfView);
-        pdfView.fromFile(novel)
+        pdfView.fromFile(novelFile(this, novelId))
                 .defaultPage(getSharedPreferences("sharefile" + novelId, MODE_PRIVATE).getInt("intkey" + novelId, 0))
                 .onPageChange(new OnPageChangeListener() {
                     @Override
@@ -137,6 +141,12 @@ public class mainreadingdownload extends AppCompatActivity {
                 })
                 .scrollHandle(night ? new NightScrollHandle(this) : new DayScrollHandle(this))
                 .load();
+    }
+
+    /** The file of a downloaded novel, named as novelactivity.finishDownload names it. */
+    public static File novelFile(Context context, String id) {
+        return new File(context.getExternalFilesDir(".dll") + "/" + "." + id
+                + "A" + "bh" + "52" + "3c" + "b" + "14" + "7A");
     }
 
     @Override
@@ -159,7 +169,9 @@ public class mainreadingdownload extends AppCompatActivity {
 
     @Override
     public void onStop() {
-        isAutoScrolling = false;
+        if (isAutoScrolling) {
+            toggleAutoScroll();
+        }
         adsEnabled = false;
         super.onStop();
     }
@@ -173,6 +185,7 @@ public class mainreadingdownload extends AppCompatActivity {
     public void toggleAutoScroll() {
         if (isAutoScrolling) {
             isAutoScrolling = false;
+            autoScrollHandler.removeCallbacksAndMessages(null);
             ((Button) findViewById(R.id.autoscroll)).setText("Auto Scroll");
         } else if (interstitialAd != null) {
             activeAd = interstitialAd;

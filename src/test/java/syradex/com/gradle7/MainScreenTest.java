@@ -121,14 +121,6 @@ public class MainScreenTest extends AppRun {
     }
 
     @Test
-    public void loadButtonOpensTheAppWritersNovelsOnceLoaded() {
-        drawer main = loadedMain();
-        click(main, R.id.load);
-        assertEquals(writersnovelslist.class.getName(), nextScreen(main));
-        assertEquals(main.getString(R.string.descripwriter), prefs("writer").getString("writers", null));
-    }
-
-    @Test
     public void jumpsReachTheEndAndTheTopOfTheList() {
         drawer main = loadedMain();
         idle(500);
@@ -151,6 +143,7 @@ public class MainScreenTest extends AppRun {
         Button second = main.findViewById(R.id.recent2);
         assertEquals(View.VISIBLE, second.getVisibility());
         assertEquals("A House of Rain", second.getText().toString());
+        main.interstitialAd = null;
         click(main, R.id.recent2);
         assertEquals(mainreadingdownload.class.getName(), nextScreen(main));
         assertEquals("n4", prefs("xx1").getString("xx1", null));

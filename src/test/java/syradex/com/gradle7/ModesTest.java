@@ -31,7 +31,8 @@ public class ModesTest extends AppRun {
         drawer main = loadedMain();
         b4.a ad = main.interstitialAd;
         main.mainScroll.scrollTo(0, 120);
-        idle(200);
+        comeBack(main);
+        assertEquals(120, main.mainScroll.getScrollY());
         click(main, R.id.night);
         assertTrue(ad.callback != null);
         idle(200);
@@ -137,6 +138,12 @@ public class ModesTest extends AppRun {
         closeActivities();
 
         prefs("time").edit().putLong("prem_active_time", System.currentTimeMillis() - drawer.PREMIUM_MILLIS).commit();
+        main = launch(drawer.class);
+        assertFalse(prefs("pre").contains("prem"));
+        closeActivities();
+
+        prefs("pre").edit().putString("prem", "").commit();
+        prefs("time").edit().putLong("prem_active_time", System.currentTimeMillis() + 60000).commit();
         main = launch(drawer.class);
         assertFalse(prefs("pre").contains("prem"));
         assertTrue(prefs("adson").contains("adsareon"));

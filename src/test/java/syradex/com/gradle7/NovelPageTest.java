@@ -187,13 +187,19 @@ public class NovelPageTest extends AppRun {
     }
 
     @Test
-    public void updateBadgeShowsForAMarkedDownloadUntilItIsDownloadedAgain() {
+    public void updateBadgeShowsForAnOlderDownloadUntilItIsDownloadedAgain() throws java.io.IOException {
         premium();
         novelactivity novel = page(1);
         click(novel, R.id.dnlod);
         until(() -> novel.isFinishing());
-
         drawer main = launch(drawer.class);
+        main.checkUpdate();
+        until(() -> main.loader.submit(() -> { }).isDone());
+        assertFalse(prefs("update" + "n2").contains("update" + "n2"));
+
+        try (java.io.FileWriter older = new java.io.FileWriter(new File(novel.getExternalFilesDir(".dll"), files(novel)[0]), true)) {
+            older.write("an older edition");
+        }
         main.checkUpdate();
         until(() -> prefs("update" + "n2").contains("update" + "n2"));
         assertFalse(prefs("update" + "n1").contains("update" + "n1"));
@@ -206,5 +212,8 @@ public class NovelPageTest extends AppRun {
         until(() -> again.isFinishing());
         assertFalse(prefs("update" + "n2").contains("update" + "n2"));
         assertFalse("UPDATE".equals(text(launch(novelactivity.class), R.id.textviewiiicd)));
+        main.checkUpdate();
+        until(() -> main.loader.submit(() -> { }).isDone());
+        assertFalse(prefs("update" + "n2").contains("update" + "n2"));
     }
 }

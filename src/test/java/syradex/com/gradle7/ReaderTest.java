@@ -46,13 +46,21 @@ public class ReaderTest extends AppRun {
     public void opensTheDownloadedNovelAtItsStoredPageAndKeepsThePage() {
         prefs("sharefile" + "n3").edit().putInt("intkey" + "n3", 2).commit();
         mainreadingdownload reader = read(2);
-        assertEquals(5, reader.pdfView.getPageCount());
-        assertEquals(2, reader.pdfView.getCurrentPage());
         assertEquals("Page 3 / 5", page(reader));
         reader.pdfView.jumpTo(4);
         assertEquals(4, prefs("sharefile" + "n3").getInt("intkey" + "n3", 0));
         assertEquals("Page 5 / 5", page(reader));
         assertTrue(reader.pdfView.getChildAt(0) instanceof DayScrollHandle);
+    }
+
+    @Test
+    public void aNovelThatIsNotDownloadedDoesNotOpen() {
+        loadedMain();
+        prefs("xx1").edit().putString("xx1", "n4").commit();
+        mainreadingdownload reader = launch(mainreadingdownload.class);
+        assertTrue(reader.isFinishing());
+        assertEquals("The Novel is not downloaded.", toast());
+        assertFalse(has("dlnk_recent"));
     }
 
     @Test

@@ -120,6 +120,7 @@ public class drawer extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        dbHelper = new NovelDatabaseHelper(this);
         applyThemeAndLayout();
         setupScrollListeners();
         marqueeHandler.post(new ScrollRunnable(this));
@@ -132,15 +133,16 @@ public class drawer extends AppCompatActivity {
     }
 
     /**
-     * Ads are on while no premium is active. Premium ends PREMIUM_MILLIS after "prem_active_time";
-     * then "prem" goes and ads come back on.
+     * Ads are on while no premium is active. Premium ends PREMIUM_MILLIS after "prem_active_time",
+     * or at once when that time lies ahead; then "prem" goes and ads come back on.
      */
     @Override
     public void onStart() {
         super.onStart();
         prefs = getSharedPreferences("pre", MODE_PRIVATE);
         long since = getSharedPreferences("time", MODE_PRIVATE).getLong("prem_active_time", 0);
-        if (prefs.contains("prem") && System.currentTimeMillis() - since >= PREMIUM_MILLIS) {
+        long now = System.currentTimeMillis();
+        if (prefs.contains("prem") && (now - since >= PREMIUM_MILLIS || since > now)) {
             prefs.edit().remove("prem").apply();
         }
         SharedPreferences adson = getSharedPreferences("adson", MODE_PRIVATE);
@@ -168,8 +170,8 @@ public class drawer extends AppCompatActivity {
     }
 
     /**
-     * Reloads the list, the coins and the recent books, and puts back the list state, the scroll
-     * position and the search; the mode listeners call it again after a re-layout.
+     * Reloads the list, the coins and the recent books, and puts back the list state and the
+     * search; the mode listeners call it again after a re-layout.
      */
     @Override
     public void onResume() {
@@ -181,12 +183,6 @@ public class drawer extends AppCompatActivity {
         if (listState != null) {
             bookList.onRestoreInstanceState(listState);
         }
-        mainScroll.post(new Runnable() {
-            @Override
-            public void run() {
-                mainScroll.scrollTo(scrollX, scrollY);
-            }
-        });
         searchView.setQuery(searchQuery, false);
         adapter.filter(searchQuery);
         coins = getSharedPreferences("coin", MODE_PRIVATE).getInt("coins", 0);
@@ -237,7 +233,6 @@ public class drawer extends AppCompatActivity {
                 loadRewardedAd(this);
             }
         }
-        dbHelper = new NovelDatabaseHelper(this);
         retryCard = findViewById(R.id.rettry);
         bookList = findViewById(R.id.listView);
         mainScroll = findViewById(R.id.mainsv);
@@ -392,6 +387,7 @@ public class drawer extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            writerAppPending = 0;
                             toastMessage = "No Internet Connection\nTurn Internet Connection ON | Try Again";
                             showToast();
                         }
@@ -402,8 +398,9 @@ public class drawer extends AppCompatActivity {
     }
 
     /**
-     * Marks each downloaded novel that the server lists as updated with its new size, which its
-     * page compares with the catalogue's to show "UPDATE".
+     * Marks each downloaded novel whose file differs in length from the one the server lists as
+     * updated with the update's size, which its page compares with the catalogue's to show
+     * "UPDATE".
      */
     public void checkUpdate() {
         loader.execute(new Runnable() {
@@ -412,10 +409,12 @@ public class drawer extends AppCompatActivity {
                 try {
                     JSONArray updates = new JSONArray(fetch("updates"));
                     for (int i = 0; i < updates.length(); i++) {
-                        String id = updates.getJSONObject(i).getString("downloadlink");
-                        if (getSharedPreferences("savenovel" + id, MODE_PRIVATE).contains("savefornovel" + id)) {
+                        JSONObject update = updates.getJSONObject(i);
+                        String id = update.getString("downloadlink");
+                        if (getSharedPreferences("savenovel" + id, MODE_PRIVATE).contains("savefornovel" + id)
+                                && mainreadingdownload.novelFile(drawer.this, id).length() != update.getLong("length")) {
                             getSharedPreferences("update" + id, MODE_PRIVATE).edit()
-                                    .putString("update" + id, updates.getJSONObject(i).getString("downloadsize")).apply();
+                                    .putString("update" + id, update.getString("downloadsize")).apply();
                         }
                     }
                 } catch (IOException | JSONException e) {
@@ -457,7 +456,14 @@ public class drawer extends AppCompatActivity {
         });
     }
 
+    /** After a re-layout: the page goes back to the place kept in scrollX and scrollY. */
     public void setupScrollListeners() {
+        mainScroll.post(new Runnable() {
+            @Override
+            public void run() {
+                mainScroll.scrollTo(scrollX, scrollY);
+            }
+        });
         bookList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
