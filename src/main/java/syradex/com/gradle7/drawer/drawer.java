@@ -129,6 +129,7 @@ public class drawer extends AppCompatActivity {
     @Override
     public void onDestroy() {
         marqueeHandler.removeCallbacksAndMessages(null);
+        loader.shutdown();
         super.onDestroy();
     }
 
@@ -219,7 +220,10 @@ public class drawer extends AppCompatActivity {
         setupViews();
     }
 
-    /** Asks for an interstitial and a rewarded ad while ads are on, and binds every view. */
+    /**
+     * Asks for an interstitial and a rewarded ad while ads are on, and binds every view; onResume
+     * fills the list.
+     */
     public void setupViews() {
         if (adsEnabled) {
             b4.a.b(this, getString(R.string.interstitial), new p3.f_2(new p3.f_2.a()), new b4.b_2() {
@@ -239,7 +243,6 @@ public class drawer extends AppCompatActivity {
         marqueeScroll = findViewById(R.id.marquee);
         noAdsCard = findViewById(R.id.noadscard);
         searchView = findViewById(R.id.search_view);
-        showBooks();
 
         noAdsCard.setOnClickListener(new CoinsDialogClickListener(this));
         findViewById(R.id.removeads).setOnClickListener(new ButtonForwarder(this));
