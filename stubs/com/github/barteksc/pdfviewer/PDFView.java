@@ -34,6 +34,11 @@ public class PDFView extends RelativeLayout {
     private int currentPage;
     private OnPageChangeListener pageListener;
     private w2.a scrollHandle;
+    /**
+     * A load asked for before the view had its size; it runs after the layout pass that gives the
+     * view one, so that the scroll handle it adds is laid out too.
+     */
+    private Configurator pendingLoad;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PDFView(Context context, AttributeSet attrs) {
@@ -112,6 +117,11 @@ public class PDFView extends RelativeLayout {
         if (oldh > 0 && h > 0) {
             B = B / oldh * h;
         }
+        if (pendingLoad != null && h > 0) {
+            post(pendingLoad::load);
+            pendingLoad = null;
+            return;
+        }
         jumpTo(currentPage);
     }
 
@@ -157,7 +167,13 @@ public class PDFView extends RelativeLayout {
             return this;
         }
 
+        /** Opens the file once the view has its size, as the library does. */
         public void load() {
+            if (getHeight() == 0) {
+                pendingLoad = this;
+                return;
+            }
+            pendingLoad = null;
             try (PDDocument document = PDDocument.load(file)) {
                 pageCount = document.getNumberOfPages();
             } catch (IOException e) {

@@ -223,15 +223,26 @@ public class mainreadingdownload extends AppCompatActivity {
         showStatusMessage();
     }
 
-    /** Puts this novel first among the three recent books, each novel in one slot only. */
+    /**
+     * Puts this novel first among the three recent books, each novel in one slot only; the slot it
+     * held, or else the first slot without a link (empty, or cleared by a new download), is the
+     * one it leaves.
+     */
     public void recordRecent() {
         String[] slots = {"", "_b", "_c"};
-        int from = slots.length - 1;
+        int from = -1;
         for (int slot = 0; slot < slots.length; slot++) {
-            if (novelId != null && novelId.equals(value("dlnk_recent" + slots[slot]))) {
+            String link = value("dlnk_recent" + slots[slot]);
+            if (link != null && link.equals(novelId)) {
                 from = slot;
                 break;
             }
+            if (link == null && from < 0) {
+                from = slot;
+            }
+        }
+        if (from < 0) {
+            from = slots.length - 1;
         }
         for (int slot = from; slot > 0; slot--) {
             for (String name : RECENT) {

@@ -83,6 +83,7 @@ public class BrowseTest extends AppRun {
         Activity favourites = launch(fav.class);
         assertEquals(2, list(favourites).getCount());
         assertEquals("A House of Rain", label(favourites, 1, R.id.textView));
+        assertEquals("Favourite Novels", ((TextView) favourites.findViewById(R.id.urdutitle)).getText().toString());
         Activity downloads = launch(downloaded.class);
         assertEquals(1, list(downloads).getCount());
         assertEquals("Lanterns of Lahore", label(downloads, 0, R.id.textView));

@@ -187,7 +187,7 @@ public class NovelPageTest extends AppRun {
     }
 
     @Test
-    public void updateBadgeShowsForAnOlderDownloadUntilItIsDownloadedAgain() throws java.io.IOException {
+    public void updateBadgeOpensFromTheListForAnOlderDownloadUntilItIsDownloadedAgain() throws java.io.IOException {
         premium();
         novelactivity novel = page(1);
         click(novel, R.id.dnlod);
@@ -204,14 +204,15 @@ public class NovelPageTest extends AppRun {
         until(() -> prefs("update" + "n2").contains("update" + "n2"));
         assertFalse(prefs("update" + "n1").contains("update" + "n1"));
         main.interstitialAd = null;
-        prefs("mainreading").edit().clear().commit();
-        novelactivity again = launch(novelactivity.class);
+        tapRow(main.bookList, 1);
+        novelactivity again = (novelactivity) follow(main);
         assertEquals("UPDATE", text(again, R.id.textviewiiicd));
 
         click(again, R.id.dnlod);
         until(() -> again.isFinishing());
         assertFalse(prefs("update" + "n2").contains("update" + "n2"));
-        assertFalse("UPDATE".equals(text(launch(novelactivity.class), R.id.textviewiiicd)));
+        tapRow(main.bookList, 1);
+        assertEquals(mainreadingdownload.class.getName(), nextScreen(main));
         main.checkUpdate();
         until(() -> main.loader.submit(() -> { }).isDone());
         assertFalse(prefs("update" + "n2").contains("update" + "n2"));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.areej.shah.urdu.novels.offline.R;
@@ -43,7 +44,7 @@ public class ReaderTest extends AppRun {
     }
 
     @Test
-    public void opensTheDownloadedNovelAtItsStoredPageAndKeepsThePage() {
+    public void opensTheDownloadedNovelAtItsStoredPageKeepsThePageAndTurnsByTheHandle() {
         prefs("sharefile" + "n3").edit().putInt("intkey" + "n3", 2).commit();
         mainreadingdownload reader = read(2);
         assertEquals("Page 3 / 5", page(reader));
@@ -51,6 +52,15 @@ public class ReaderTest extends AppRun {
         assertEquals(4, prefs("sharefile" + "n3").getInt("intkey" + "n3", 0));
         assertEquals("Page 5 / 5", page(reader));
         assertTrue(reader.pdfView.getChildAt(0) instanceof DayScrollHandle);
+
+        reader.pdfView.jumpTo(0);
+        DayScrollHandle handle = (DayScrollHandle) reader.pdfView.getChildAt(0);
+        float y = handle.getY() + 10, half = reader.pdfView.getHeight() / 2f;
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y + half, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y + half, 0));
+        assertEquals("Page 3 / 5", page(reader));
+        assertEquals(2, prefs("sharefile" + "n3").getInt("intkey" + "n3", 0));
     }
 
     @Test
@@ -97,7 +107,7 @@ public class ReaderTest extends AppRun {
     }
 
     @Test
-    public void recentSlotsKeepTheNewestFirstOncePerNovel() {
+    public void recentSlotsKeepTheNewestFirstOncePerNovelAlsoAfterADownloadAgain() {
         for (int position : new int[] {0, 1, 2, 3, 1}) {
             read(position);
         }
@@ -106,6 +116,14 @@ public class ReaderTest extends AppRun {
         assertEquals("n3", prefs("dlnk_recent_c").getString("dlnk_recent_c", null));
         assertEquals("A House of Rain", prefs("name_recent_b").getString("name_recent_b", null));
         assertEquals("لاہور کی لالٹینیں", prefs("name_recentur_c").getString("name_recentur_c", null));
+
+        novelactivity again = launch(novelactivity.class);
+        click(again, R.id.bbb);
+        until(again::isFinishing);
+        follow(again);
+        assertEquals("n2", prefs("dlnk_recent").getString("dlnk_recent", null));
+        assertEquals("n4", prefs("dlnk_recent_b").getString("dlnk_recent_b", null));
+        assertEquals("n3", prefs("dlnk_recent_c").getString("dlnk_recent_c", null));
     }
 
     @Test

@@ -403,7 +403,7 @@ public class drawer extends AppCompatActivity {
     /**
      * Marks each downloaded novel whose file differs in length from the one the server lists as
      * updated with the update's size, which its page compares with the catalogue's to show
-     * "UPDATE".
+     * "UPDATE", and as not downloaded, so that the lists open its page until it is downloaded again.
      */
     public void checkUpdate() {
         loader.execute(new Runnable() {
@@ -418,6 +418,7 @@ public class drawer extends AppCompatActivity {
                                 && mainreadingdownload.novelFile(drawer.this, id).length() != update.getLong("length")) {
                             getSharedPreferences("update" + id, MODE_PRIVATE).edit()
                                     .putString("update" + id, update.getString("downloadsize")).apply();
+                            getSharedPreferences("savenovel" + id, MODE_PRIVATE).edit().remove("savefornovel" + id).apply();
                         }
                     }
                 } catch (IOException | JSONException e) {
