@@ -20,15 +20,14 @@ public final class RateAppFallbackListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The link uses the package name taken at run time, so it always points at the
-            // installed build's store page.
+            // The store app's link uses the package name taken at run time, so it always points
+            // at the installed build's store page.
             drawerActivity.startActivity(new Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())
+                    Uri.parse("market://details?id=" + context.getPackageName())
             ));
         } catch (ActivityNotFoundException ignored) {
-            // The catch block retries the same intent, so another ActivityNotFoundException
-            // propagates out of onClick.
+            // Without the store app, the same page opens on the web.
             drawerActivity.startActivity(new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())

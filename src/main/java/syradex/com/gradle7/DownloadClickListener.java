@@ -140,6 +140,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             @Override
             public Object doInBackground(Object[] aurl) {
                 InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(DownloadCancelListener.this.url);
                     URLConnection connect = url.openConnection();
@@ -155,7 +156,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     input = new BufferedInputStream(url.openStream(), 8192);
                     // This name must stay equal to the one built into the URL, since the stored
                     // file is looked up under it.
-                    OutputStream output = new FileOutputStream(activity.getExternalFilesDir(".dll") + "/."
+                    output = new FileOutputStream(activity.getExternalFilesDir(".dll") + "/."
                             + novelactivity.novelId + "Abh523cb147A");
                     byte[] data = new byte[256];
                     long total = 0L;
@@ -165,9 +166,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // Multiplied before dividing so a long total keeps precision, e.g. 512000
-                        // of 1024000 bytes gives 50. An unknown length of -1 gives negative
-                        // values, and a length of 0 throws and ends the loop in the catch below.
-                        int progress = (int) (total * 100 / novellenth);
+                        // of 1024000 bytes gives 50. An unknown length (-1 or 0) shows 0.
+                        int progress = novellenth > 0 ? (int) (total * 100 / novellenth) : 0;
                         String[] values = {"" + progress};
                         novel.progressDialog.setProgress(Integer.parseInt(values[0]));
                         novel.progressDialog.setProgressNumberFormat(novelactivity.formatSize(total));
@@ -185,10 +185,19 @@ public final class DownloadClickListener implements View.OnClickListener {
                     output.close();
                     input.close();
                 } catch (Exception e) {
+                    // A failed transfer closes both streams and deletes the file, so finishDownload
+                    // reports the error instead of keeping a truncated novel.
+                    try {
+                        if (output != null) {
+                            output.close();
+                        }
+                        if (input != null) {
+                            input.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    new File(activity.getExternalFilesDir(".dll") + "/." + novelactivity.novelId + "Abh523cb147A").delete();
                 }
-
-                // Errors are swallowed, so onPostExecute runs the same way whether the download
-                // worked or not.
                 return null;
             }
 

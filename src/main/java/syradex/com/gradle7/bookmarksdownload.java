@@ -163,6 +163,8 @@ public class bookmarksdownload extends Activity {
 
 
       retryCard = findViewById(R.id.rettry);
+      // The helper made by the previous call is closed before a new one is opened.
+      if (dbHelper != null) dbHelper.close();
       dbHelper = new NovelDatabaseHelper(this);
 
 
@@ -180,7 +182,7 @@ public class bookmarksdownload extends Activity {
       int numRows;
 
       SQLiteDatabase db = dbHelper.getWritableDatabase();
-      // Counts rows first; on an empty table the list load and all slot wiring below are skipped.
+      // Counts rows first; on an empty table the list load below is skipped.
       Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM user_data", null);
       if (cursor.moveToFirst()) {
          numRows = cursor.getInt(0);
@@ -249,11 +251,12 @@ public class bookmarksdownload extends Activity {
          if (cursorx != null) {
             cursorx.close();
          }
+      }
 
 
 
-         // Listeners are attached only when user_data has rows, so with an empty table none of
-         // these cards or buttons respond to taps.
+         // The listeners are attached whatever user_data holds, so the bookmarks stay usable
+         // when the table is empty.
          CardView markCardView = findViewById(R.id.mark);
          markCardView.setOnClickListener(new OpenReaderClickListener( this ));
 
@@ -460,7 +463,6 @@ public class bookmarksdownload extends Activity {
 
 
 
-      }
 
 
 

@@ -112,6 +112,7 @@ public class novelactivity extends Activity
                         .commit();
                 statusMessage = "Download completed";
                 showStatusToast();
+                progressDialog.dismiss();
 
                 // With readerFlag set, the reader opens only if pendingReadFlag is also 1. The ad
                 // branch is not tried then, even when an ad is loaded.

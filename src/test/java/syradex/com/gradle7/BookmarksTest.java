@@ -15,6 +15,9 @@ import androidx.appcompat.widget.SearchView;
 import com.areej.shah.urdu.novels.offline.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import app.novels.list.NovelDatabaseHelper;
 
 import syradex.com.gradle7.drawer.drawer;
 
@@ -127,6 +130,24 @@ public class BookmarksTest extends AppRun {
             assertEquals(slot == 18 ? View.VISIBLE : View.GONE, screen.findViewById(R.id.nobookmarks).getVisibility());
         }
         assertEquals("No Bookmarks\nfound...!", text(screen, R.id.nobookmarks));
+    }
+
+    @Test
+    public void slotsStillOpenAndDeleteWhenAnUpgradeEmptiedTheNovelTable() {
+        bookmark(1);
+        bookmarks(R.id.bookmarks);
+        NovelDatabaseHelper helper = new NovelDatabaseHelper(RuntimeEnvironment.getApplication());
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        helper.close();
+        bookmarksdownload screen = launch(bookmarksdownload.class);
+        screen.interstitialAd = null;
+        click(screen, R.id.abehayattext);
+        assertEquals(mainreadingdownload.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        click(screen, R.id.abehayat);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(prefs("bk_b1n3").contains("bks_b1n3"));
+        click(screen, R.id.mark);
+        assertEquals(mainreadingdownload.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

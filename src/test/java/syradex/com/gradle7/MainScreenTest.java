@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.DatabaseUtils;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -175,7 +178,7 @@ public class MainScreenTest extends AppRun {
         String store = "http://play.google.com/store/apps/details?id=" + main.getPackageName();
         for (int view : new int[] {R.id.rate, R.id.ratemenu}) {
             click(main, view);
-            assertEquals(store, shadowOf(main).getNextStartedActivity().getDataString());
+            assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
         }
         for (int view : new int[] {R.id.share, R.id.sharemenu}) {
             click(main, view);
@@ -199,5 +202,21 @@ public class MainScreenTest extends AppRun {
         click(main, R.id.website);
         assertTrue(toast().contains("To Visit our Website"));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void rateOpensTheWebPageWithoutTheStoreApp() {
+        drawer main = launch(drawer.class);
+        String store = "http://play.google.com/store/apps/details?id=" + main.getPackageName();
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(store)), browser);
+        shadowOf(main.getApplication()).checkActivities(true);
+        for (int view : new int[] {R.id.rate, R.id.ratemenu}) {
+            click(main, view);
+            assertEquals(store, shadowOf(main).getNextStartedActivity().getDataString());
+        }
     }
 }

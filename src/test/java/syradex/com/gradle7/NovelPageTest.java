@@ -167,6 +167,44 @@ public class NovelPageTest extends AppRun {
     }
 
     @Test
+    public void droppedTransferReportsAnErrorAndKeepsNoFile() throws java.io.IOException {
+        premium();
+        novelactivity novel = page(3);
+        // Each connection gets 700 of the 5000 bytes it announces, then is reset as by a dropped network.
+        java.net.ServerSocket dropping = new java.net.ServerSocket(0, 5, java.net.InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try {
+                while (true) {
+                    try (java.net.Socket client = dropping.accept()) {
+                        java.io.BufferedReader request = new java.io.BufferedReader(new java.io.InputStreamReader(client.getInputStream()));
+                        while (!request.readLine().isEmpty()) {
+                            // the request's head
+                        }
+                        client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 5000\r\n\r\n".getBytes());
+                        client.getOutputStream().write(new byte[700]);
+                        client.getOutputStream().flush();
+                        Thread.sleep(300);
+                        client.setSoLinger(true, 0);
+                    }
+                }
+            } catch (java.io.IOException | InterruptedException closed) {
+                // the test is over
+            }
+        }).start();
+        try {
+            MyApplication.server = "http://127.0.0.1:" + dropping.getLocalPort() + "/";
+            click(novel, R.id.dnlod);
+            until(() -> !toast().startsWith("Download Started"));
+        } finally {
+            dropping.close();
+        }
+        assertEquals("Download Error..! Please Try again...", toast());
+        assertEquals(0, files(novel).length);
+        assertFalse(prefs("savenovel" + "n4").contains("savefornovel" + "n4"));
+        assertFalse(novel.isFinishing());
+    }
+
+    @Test
     public void favouriteToggles() {
         novelactivity novel = page(2);
         click(novel, R.id.fav);

@@ -134,6 +134,8 @@ public class cat extends AppCompatActivity {
         // it.
         retryCard = findViewById(R.id.rettry);
 
+        // The helper made by the previous call is closed before a new one is opened.
+        if (dbHelper != null) dbHelper.close();
         dbHelper = new NovelDatabaseHelper(this);
         items = new ArrayList<>();
         categoryList = findViewById(R.id.listView);

@@ -152,6 +152,8 @@ public class catnovelslist extends AppCompatActivity {
         // retryCard must be set before the adapters, which are given it.
         retryCard = findViewById(R.id.rettry);
 
+        // The helper made by the previous call is closed before a new one is opened.
+        if (dbHelper != null) dbHelper.close();
         dbHelper = new NovelDatabaseHelper(this);
         items = new ArrayList<>();
         novelList = findViewById(R.id.listView);

@@ -216,6 +216,8 @@ public class downloaded extends AppCompatActivity {
             layout.setBackgroundColor(color);
         }
         retryCard = (CardView) findViewById(R.id.rettry);
+        // The helper made by the previous call is closed before a new one is opened.
+        if (dbHelper != null) dbHelper.close();
         dbHelper = new NovelDatabaseHelper(this);
         items = new ArrayList<>();
         downloadList = (ListView) findViewById(R.id.listView);

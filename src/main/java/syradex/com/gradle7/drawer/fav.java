@@ -224,6 +224,8 @@ public class fav extends AppCompatActivity {
             findViewById(R.id.toplayout).setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
         retryCard = findViewById(R.id.rettry);
+        // The helper made by the previous call is closed before a new one is opened.
+        if (dbHelper != null) dbHelper.close();
         dbHelper = new NovelDatabaseHelper(this);
         // A new list is made here, so any adapter built before this line still points to the old
         // list.

@@ -157,6 +157,8 @@ public class writers extends AppCompatActivity {
             textView.setText(getString(R.string.appcatname) + " Writers");
         }
         retryCard = findViewById(R.id.rettry);
+        // The helper made by the previous call is closed before a new one is opened.
+        if (dbHelper != null) dbHelper.close();
         dbHelper = new NovelDatabaseHelper(this);
         writerList = new ArrayList<>();
         listView = findViewById(R.id.listView);

@@ -61,6 +61,8 @@ public class writersnovelslist extends AppCompatActivity {
         boolean night = getSharedPreferences("night_eng", MODE_PRIVATE).contains("savefor_night_eng");
         findViewById(R.id.toplayout).setBackgroundColor(getResources().getColor(night ? R.color.darktop : R.color.colorPrimary));
         retryCard = findViewById(R.id.rettry);
+        // The helper made by the previous call is closed before a new one is opened.
+        if (dbHelper != null) dbHelper.close();
         dbHelper = new NovelDatabaseHelper(this);
         novelList = findViewById(R.id.listView);
         searchView = findViewById(R.id.search_view);
