@@ -57,11 +57,10 @@ public final class OffsetInput implements StreamInput, ObjectFunction {
         ((DefaultStreamInput) input).peekFully(buffer, start, length, false);
     }
 
-    // Ignores the requested range and always fills the first 8 bytes.
     @Override
     public final boolean readFully(byte[] buffer, int start, int length, boolean allowEndOfInput) {
         StreamInput input = (StreamInput) this.source;
-        return input.readFully(buffer, 0, 8, true);
+        return input.readFully(buffer, start, length, allowEndOfInput);
     }
 
     @Override
@@ -69,11 +68,10 @@ public final class OffsetInput implements StreamInput, ObjectFunction {
         throw null;
     }
 
-    // Ignores the requested range and always fills the first 8 bytes.
     @Override
     public final boolean peekFully(byte[] buffer, int start, int length, boolean allowEndOfInput) {
         StreamInput input = (StreamInput) this.source;
-        return input.peekFully(buffer, 0, 8, true);
+        return input.peekFully(buffer, start, length, allowEndOfInput);
     }
 
     @Override

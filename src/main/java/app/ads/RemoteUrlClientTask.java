@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import a4.AdLog;
-import r4.ConnectionStatus;
+import connection.ConnectionStatus;
 import v3.AppCore;
 
 public final class RemoteUrlClientTask

@@ -20,8 +20,8 @@ public final  class SignalInfoProvider implements SignalProvider {
 
     public SignalInfoProvider(Context context, TaskScheduler executor, ScheduledExecutorService scheduler,
                                         ListenerPolicy listenerExecutor) {
-        // The own client exists only without the shared cache; the branches below that use
-        // identifierClient assume the flag has not changed since construction.
+        // The own client exists only without the shared cache; without it, signals come from the
+        // shared cache.
         if (!(Boolean) AppSettings.instance.flagValues.get(Flags.useSharedSignalCache)) {
             this.identifierClient = new IdentifierClient(context);
         }
@@ -46,16 +46,16 @@ public final  class SignalInfoProvider implements SignalProvider {
             return FutureUtils.immediate(new EmptySignalResult(null, -1));
         }
 
-        if (!(Boolean) AppSettings.instance.flagValues.get(Flags.identifierNullCheckEnabled)) {
-            // When the null check is off, no null test is made here, and failures map through
-            // SignalFallback on the background pool.
+        if (!(Boolean) AppSettings.instance.flagValues.get(Flags.identifierNullCheckEnabled) && identifierClient != null) {
+            // When the null check is off, the own client's result is not tested for null, and
+            // failures map through SignalFallback on the background pool.
             AsyncResult adIdFuture = FutureAdapter.from(identifierClient.fetch());
             return FutureUtils.transform(adIdFuture, SignalFallback.INSTANCE, BackgroundExecutor.pool);
         }
 
         // Take the snapshot from the shared cache or from the own client
         SignalSnapshot clientSignals;
-        if ((Boolean) AppSettings.instance.flagValues.get(Flags.useSharedSignalCache)) {
+        if (identifierClient == null || (Boolean) AppSettings.instance.flagValues.get(Flags.useSharedSignalCache)) {
             // The cache is initialized before its snapshot is read under its lock, so the snapshot
             // is read consistently.
             SignalCache.init(context, false);

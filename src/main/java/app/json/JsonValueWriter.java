@@ -141,6 +141,19 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
         for (boolean x : (boolean[]) obj) {
           writer.value(x);
         }
+      } else if (obj instanceof float[]) {
+        for (float x : (float[]) obj) {
+          writer.value(x);
+        }
+      } else if (obj instanceof short[]) {
+        for (short x : (short[]) obj) {
+          writer.value(x);
+        }
+      } else if (obj instanceof char[]) {
+        // JSON has no character type, so each char becomes a one-character string.
+        for (char x : (char[]) obj) {
+          writer.value(String.valueOf(x));
+        }
       } else if (obj instanceof Number[]) {
         // Number[] goes through encodeValue so that null elements come out as JSON null.
         for (Number x : (Number[]) obj) {
