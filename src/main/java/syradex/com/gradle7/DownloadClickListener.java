@@ -141,6 +141,9 @@ public final class DownloadClickListener implements View.OnClickListener {
             public Object doInBackground(Object[] aurl) {
                 InputStream input = null;
                 OutputStream output = null;
+                // This name must stay equal to the one built into the URL, since the stored file is
+                // looked up under it.
+                String target = activity.getExternalFilesDir(".dll") + "/." + novelactivity.novelId + "Abh523cb147A";
                 try {
                     URL url = new URL(DownloadCancelListener.this.url);
                     URLConnection connect = url.openConnection();
@@ -154,10 +157,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // openStream() opens its own connection, separate from the one configured
                     // above.
                     input = new BufferedInputStream(url.openStream(), 8192);
-                    // This name must stay equal to the one built into the URL, since the stored
-                    // file is looked up under it.
-                    output = new FileOutputStream(activity.getExternalFilesDir(".dll") + "/."
-                            + novelactivity.novelId + "Abh523cb147A");
+                    output = new FileOutputStream(target);
                     byte[] data = new byte[256];
                     long total = 0L;
                     int lastUpdate = 0;
@@ -196,7 +196,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                         }
                     } catch (Exception ignored) {
                     }
-                    new File(activity.getExternalFilesDir(".dll") + "/." + novelactivity.novelId + "Abh523cb147A").delete();
+                    new File(target).delete();
                 }
                 return null;
             }
