@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.RelativeLayout;
 
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 
@@ -23,17 +24,13 @@ import java.io.IOException;
  * the page listener and the scroll handle work as in the library.
  */
 public class PDFView extends RelativeLayout {
-    /** Pages lie one under the other. */
-    public boolean O = true;
     /** Current x and y offset of the document; y goes below 0 as the document scrolls down. */
-    public float A, B;
-    /** Flings: the stand-in has none to stop. */
-    public final Fling w = new Fling();
+    private float currentXOffset, currentYOffset;
 
     private int pageCount;
     private int currentPage;
     private OnPageChangeListener pageListener;
-    private w2.a scrollHandle;
+    private ScrollHandle scrollHandle;
     /**
      * A load asked for before the view had its size; it runs after the layout pass that gives the
      * view one, so that the scroll handle it adds is laid out too.
@@ -58,6 +55,19 @@ public class PDFView extends RelativeLayout {
         return currentPage;
     }
 
+    public float getCurrentXOffset() {
+        return currentXOffset;
+    }
+
+    public float getCurrentYOffset() {
+        return currentYOffset;
+    }
+
+    /** Pages lie one under the other. */
+    public boolean isSwipeVertical() {
+        return true;
+    }
+
     private float pageLength() {
         return Math.max(1, getHeight());
     }
@@ -69,16 +79,16 @@ public class PDFView extends RelativeLayout {
     /** Fraction of the document above the view, 0 at the top and 1 at the end. */
     public float getPositionOffset() {
         float range = scrollRange();
-        return range == 0 ? 0 : Math.min(1, Math.max(0, -B / range));
+        return range == 0 ? 0 : Math.min(1, Math.max(0, -currentYOffset / range));
     }
 
     public void moveTo(float offsetX, float offsetY, boolean moveHandle) {
-        A = offsetX;
-        B = Math.min(0, Math.max(-scrollRange(), offsetY));
+        currentXOffset = offsetX;
+        currentYOffset = Math.min(0, Math.max(-scrollRange(), offsetY));
         if (moveHandle && scrollHandle != null) {
             scrollHandle.setScroll(getPositionOffset());
         }
-        int page = Math.min(pageCount - 1, (int) ((-B + pageLength() / 2) / pageLength()));
+        int page = Math.min(pageCount - 1, (int) ((-currentYOffset + pageLength() / 2) / pageLength()));
         if (page >= 0 && page != currentPage) {
             currentPage = page;
             if (scrollHandle != null) scrollHandle.setPageNum(page + 1);
@@ -88,26 +98,26 @@ public class PDFView extends RelativeLayout {
     }
 
     public void jumpTo(int page) {
-        moveTo(A, -page * pageLength(), true);
+        moveTo(currentXOffset, -page * pageLength(), true);
     }
 
     /** Whether the whole document fits in the view. */
-    public boolean h() {
+    public boolean documentFitsView() {
         return scrollRange() == 0;
     }
 
     /** Moves to a position offset between 0 and 1. */
-    public void v(float progress, boolean moveHandle) {
-        moveTo(A, -scrollRange() * progress, moveHandle);
+    public void setPositionOffset(float progress, boolean moveHandle) {
+        moveTo(currentXOffset, -scrollRange() * progress, moveHandle);
     }
 
     /** Snaps to the nearest page. */
-    public void s() {
+    public void performPageSnap() {
         jumpTo(currentPage);
     }
 
     /** Renders the pages in view: the stand-in draws them in onDraw. */
-    public void q() {
+    public void loadPages() {
         invalidate();
     }
 
@@ -115,7 +125,7 @@ public class PDFView extends RelativeLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (oldh > 0 && h > 0) {
-            B = B / oldh * h;
+            currentYOffset = currentYOffset / oldh * h;
         }
         if (pendingLoad != null && h > 0) {
             post(pendingLoad::load);
@@ -130,7 +140,7 @@ public class PDFView extends RelativeLayout {
         canvas.drawColor(Color.GRAY);
         paint.setTextSize(getHeight() / 20f + 1);
         for (int page = 0; page < pageCount; page++) {
-            float top = B + page * pageLength();
+            float top = currentYOffset + page * pageLength();
             if (top > getHeight() || top + pageLength() < 0) continue;
             paint.setColor(Color.WHITE);
             canvas.drawRect(8, top + 8, getWidth() - 8, top + pageLength() - 8, paint);
@@ -139,9 +149,8 @@ public class PDFView extends RelativeLayout {
         }
     }
 
-    public static final class Fling {
-        public void g() {
-        }
+    /** Flings: the stand-in has none to stop. */
+    public void stopFling() {
     }
 
     public final class Configurator {
@@ -162,7 +171,7 @@ public class PDFView extends RelativeLayout {
             return this;
         }
 
-        public Configurator scrollHandle(w2.a handle) {
+        public Configurator scrollHandle(ScrollHandle handle) {
             scrollHandle = handle;
             return this;
         }

@@ -24,8 +24,8 @@ public class AutoScrollTask implements Runnable {
             // units per 8 ms step.
             float currentYOffset = -reader.scrollSpeed;
             pdfView.moveTo(
-                    pdfView.A + currentXOffset,
-                    pdfView.B + currentYOffset,
+                    pdfView.getCurrentXOffset() + currentXOffset,
+                    pdfView.getCurrentYOffset() + currentYOffset,
                     true
             );
             float   offset = reader.pdfView.getPositionOffset();
@@ -35,7 +35,7 @@ public class AutoScrollTask implements Runnable {
             int currentPage = (int)(offset * (pageCount - 1));
             reader.updatePageIndicator(currentPage, pageCount);
             if (currentPage >= 0 && currentPage < reader.pdfView.getPageCount()) {
-                reader.pdfView.q();
+                reader.pdfView.loadPages();
             }
             reader.autoScrollHandler.postDelayed(this, 8);
         }

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.areej.shah.urdu.novels.offline.R;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 
 import display.DisplayUtils;
 import syradex.com.gradle7.mainreadingdownload;
@@ -19,7 +20,7 @@ import syradex.com.gradle7.mainreadingdownload;
  * Drag handle drawn over a PDFView, showing the current page number; it is hidden until a scroll
  * shows it and hides itself a delay after the last touch ends.
  */
-public final class DayScrollHandle extends RelativeLayout implements w2.a {
+public final class DayScrollHandle extends RelativeLayout implements ScrollHandle {
    public float scrollOffset;
    public boolean useAltPosition;
    public PDFView pdfView;
@@ -45,7 +46,7 @@ public final class DayScrollHandle extends RelativeLayout implements w2.a {
       this.hideRunnable = (Runnable)(new Runnable() {
          @Override
          public final void run() {
-            e();
+            hide();
          }
       });
       this.activity = context;
@@ -56,15 +57,15 @@ public final class DayScrollHandle extends RelativeLayout implements w2.a {
       this.setTextSize(13);
    }
    @Override
-   public final boolean d() {
+   public final boolean shown() {
       return this.getVisibility() == 0;
    }
    @Override
-   public final void a() {
+   public final void show() {
       this.setVisibility(0);
    }
    @Override
-   public final void e() {
+   public final void hide() {
       this.setVisibility(4);
    }
    /**
@@ -75,7 +76,7 @@ public final class DayScrollHandle extends RelativeLayout implements w2.a {
       if (!Float.isInfinite(pos) && !Float.isNaN(pos)) {
          PDFView pdfView = this.pdfView;
          // O selects the vertical axis: height is used when set, width otherwise.
-         float pdfViewSize = (float)(pdfView.O ? pdfView.getHeight() : pdfView.getWidth());
+         float pdfViewSize = (float)(pdfView.isSwipeVertical() ? pdfView.getHeight() : pdfView.getWidth());
          float position = pos - scrollOffset;
          if (position < (float)0) {
             position = 0.0F;
@@ -83,7 +84,7 @@ public final class DayScrollHandle extends RelativeLayout implements w2.a {
             position = pdfViewSize - (float)DisplayUtils.dpToPx(activity,70);
          }
 
-         if (pdfView.O) {
+         if (pdfView.isSwipeVertical()) {
             this.setY(position);
          } else {
             this.setX(position);
@@ -91,7 +92,7 @@ public final class DayScrollHandle extends RelativeLayout implements w2.a {
 
          float handlePosition;
          float handleSize;
-         if (pdfView.O) {
+         if (pdfView.isSwipeVertical()) {
             handlePosition = this.getY();
             handleSize = (float)this.getHeight();
             int viewHeight = this.pdfView.getHeight();
@@ -116,26 +117,26 @@ public final class DayScrollHandle extends RelativeLayout implements w2.a {
     */
    @Override
    public void setScroll(float posit) {
-      if(!this.d()) {
-         this.a();
+      if(!this.shown()) {
+         this.show();
       } else {
          this.handler.removeCallbacks(this.hideRunnable);
       }
       // Before setupLayout the handle has no PDFView, so only visibility changes.
       if (pdfView != null) {
-          float length = (pdfView.O ? pdfView.getHeight() : pdfView.getWidth()) * posit;
+          float length = (pdfView.isSwipeVertical() ? pdfView.getHeight() : pdfView.getWidth()) * posit;
           setPosition(length);
       }
    }
    @Override
-   public final void c() {
+   public final void destroyLayout() {
       this.pdfView.removeView(this);
    }
    /**
     * Hides the handle 3700 ms later unless a new scroll or touch cancels the post.
     */
    @Override
-   public final void b() {
+   public final void hideDelayed() {
       this.handler.postDelayed(this.hideRunnable, 3700L);
    }
    /**
@@ -148,7 +149,7 @@ public final class DayScrollHandle extends RelativeLayout implements w2.a {
       byte width = 70;
       byte height = 35;
       Drawable background;
-      if (parent.O) {
+      if (parent.isSwipeVertical()) {
          rule = this.useAltPosition ? 11 : 9;
          background = ContextCompat.getDrawable(activity, R.drawable.scrollthumb);
          width = 35;
@@ -174,29 +175,29 @@ public final class DayScrollHandle extends RelativeLayout implements w2.a {
    @Override
    public boolean onTouchEvent(MotionEvent event) {
       // Touches pass through while there is no view, no pages, or h() is true.
-      boolean canDrag = this.pdfView != null && this.pdfView.getPageCount() > 0 && !this.pdfView.h();
+      boolean canDrag = this.pdfView != null && this.pdfView.getPageCount() > 0 && !this.pdfView.documentFitsView();
       if (!canDrag) {
          return super.onTouchEvent(event);
       } else {
          switch(event.getAction()) {
             case 0:
             case 5:
-               pdfView.w.g();
+               pdfView.stopFling();
 
                // keep the handle visible while it is being dragged
                this.handler.removeCallbacks(this.hideRunnable);
                // Remembers where inside the handle the finger landed so the handle does not jump
                // to the finger on the first move.
-               this.dragOffset = pdfView.O ? event.getRawY() - this.getY() : event.getRawX() - this.getX();
+               this.dragOffset = pdfView.isSwipeVertical() ? event.getRawY() - this.getY() : event.getRawX() - this.getX();
                // falls through to move the handle
             case 2:
-               if (pdfView.O) {
+               if (pdfView.isSwipeVertical()) {
                   this.setPosition(event.getRawY() - this.dragOffset + this.scrollOffset);
                   // Scrolls the document to the handle's fraction without animation.
-                  this.pdfView.v(this.scrollOffset / (float) this.getHeight(), false);
+                  this.pdfView.setPositionOffset(this.scrollOffset / (float) this.getHeight(), false);
                } else {
                   this.setPosition(event.getRawX() - this.dragOffset + this.scrollOffset);
-                  this.pdfView.v(this.scrollOffset / (float) this.getWidth(), false);
+                  this.pdfView.setPositionOffset(this.scrollOffset / (float) this.getWidth(), false);
                }
                return true;
             // Up, cancel or pointer-up: schedule the hide and let the PDFView finish its own
@@ -204,8 +205,8 @@ public final class DayScrollHandle extends RelativeLayout implements w2.a {
             case 1:
             case 3:
             case 6:
-               b();
-               this.pdfView.s();
+               hideDelayed();
+               this.pdfView.performPageSnap();
                return true;
             default:
                return super.onTouchEvent(event);

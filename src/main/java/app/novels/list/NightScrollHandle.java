@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.areej.shah.urdu.novels.offline.R;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 
 import display.DisplayUtils;
 import syradex.com.gradle7.mainreadingdownload;
@@ -19,7 +20,7 @@ import syradex.com.gradle7.mainreadingdownload;
  * Night-theme copy of DayScrollHandle; only the thumb drawables differ, so changes to one should
  * be mirrored in the other.
  */
-public final class NightScrollHandle extends RelativeLayout implements w2.a {
+public final class NightScrollHandle extends RelativeLayout implements ScrollHandle {
    public float scrollOffset;
    public boolean useAltPosition;
    public PDFView pdfView;
@@ -41,7 +42,7 @@ public final class NightScrollHandle extends RelativeLayout implements w2.a {
       this.hideRunnable = (Runnable)(new Runnable() {
          @Override
          public final void run() {
-            e();
+            hide();
          }
       });
       this.activity = context;
@@ -52,15 +53,15 @@ public final class NightScrollHandle extends RelativeLayout implements w2.a {
       this.setTextSize(13);
    }
    @Override
-   public final boolean d() {
+   public final boolean shown() {
       return this.getVisibility() == 0;
    }
    @Override
-   public final void a() {
+   public final void show() {
       this.setVisibility(0);
    }
    @Override
-   public final void e() {
+   public final void hide() {
       this.setVisibility(4);
    }
    /**
@@ -70,7 +71,7 @@ public final class NightScrollHandle extends RelativeLayout implements w2.a {
    private void setPosition(float pos) {
       if (!Float.isInfinite(pos) && !Float.isNaN(pos)) {
          PDFView pdfView = this.pdfView;
-         float pdfViewSize = (float)(pdfView.O ? pdfView.getHeight() : pdfView.getWidth());
+         float pdfViewSize = (float)(pdfView.isSwipeVertical() ? pdfView.getHeight() : pdfView.getWidth());
          float position = pos - scrollOffset;
          if (position < (float)0) {
             position = 0.0F;
@@ -78,7 +79,7 @@ public final class NightScrollHandle extends RelativeLayout implements w2.a {
             position = pdfViewSize - (float)DisplayUtils.dpToPx(activity,70);
          }
 
-         if (pdfView.O) {
+         if (pdfView.isSwipeVertical()) {
             this.setY(position);
          } else {
             this.setX(position);
@@ -86,7 +87,7 @@ public final class NightScrollHandle extends RelativeLayout implements w2.a {
 
          float handlePosition;
          float handleSize;
-         if (pdfView.O) {
+         if (pdfView.isSwipeVertical()) {
             handlePosition = this.getY();
             handleSize = (float)this.getHeight();
             int viewHeight = this.pdfView.getHeight();
@@ -110,25 +111,25 @@ public final class NightScrollHandle extends RelativeLayout implements w2.a {
     */
    @Override
    public void setScroll(float posit) {
-      if(!this.d()) {
-         this.a();
+      if(!this.shown()) {
+         this.show();
       } else {
          this.handler.removeCallbacks(this.hideRunnable);
       }
       if (pdfView != null) {
-          float length = (pdfView.O ? pdfView.getHeight() : pdfView.getWidth()) * posit;
+          float length = (pdfView.isSwipeVertical() ? pdfView.getHeight() : pdfView.getWidth()) * posit;
           setPosition(length);
       }
    }
    @Override
-   public final void c() {
+   public final void destroyLayout() {
       this.pdfView.removeView(this);
    }
    /**
     * Hide is delayed 3700 ms and cancelled by any later scroll or drag start.
     */
    @Override
-   public final void b() {
+   public final void hideDelayed() {
       this.handler.postDelayed(this.hideRunnable, 3700L);
    }
    /**
@@ -141,7 +142,7 @@ public final class NightScrollHandle extends RelativeLayout implements w2.a {
       byte width = 70;
       byte height = 35;
       Drawable background;
-      if (parent.O) {
+      if (parent.isSwipeVertical()) {
         rule = this.useAltPosition ? 11 : 9;
         background = ContextCompat.getDrawable(activity, R.drawable.nightscrollhandelr);
         width = 35;
@@ -165,36 +166,36 @@ public final class NightScrollHandle extends RelativeLayout implements w2.a {
    @Override
    public boolean onTouchEvent(MotionEvent event) {
       // Only drags when a laid-out document with pages exists and h() is false.
-      boolean canDrag = this.pdfView != null && this.pdfView.getPageCount() > 0 && !this.pdfView.h();
+      boolean canDrag = this.pdfView != null && this.pdfView.getPageCount() > 0 && !this.pdfView.documentFitsView();
       if (!canDrag) {
          return super.onTouchEvent(event);
       } else {
          switch(event.getAction()) {
             case 0:
             case 5:
-               pdfView.w.g();
+               pdfView.stopFling();
 
                // keep the handle visible while it is being dragged
                this.handler.removeCallbacks(this.hideRunnable);
                // Offset of the finger inside the handle, kept so dragging does not snap the handle
                // to the finger.
-               this.dragOffset = pdfView.O ? event.getRawY() - this.getY() : event.getRawX() - this.getX();
+               this.dragOffset = pdfView.isSwipeVertical() ? event.getRawY() - this.getY() : event.getRawX() - this.getX();
                // falls through to move the handle
             case 2:
-               if (pdfView.O) {
+               if (pdfView.isSwipeVertical()) {
                   this.setPosition(event.getRawY() - this.dragOffset + this.scrollOffset);
-                  this.pdfView.v(this.scrollOffset / (float) this.getHeight(), false);
+                  this.pdfView.setPositionOffset(this.scrollOffset / (float) this.getHeight(), false);
                } else {
                   this.setPosition(event.getRawX() - this.dragOffset + this.scrollOffset);
-                  this.pdfView.v(this.scrollOffset / (float) this.getWidth(), false);
+                  this.pdfView.setPositionOffset(this.scrollOffset / (float) this.getWidth(), false);
                }
                return true;
             // Release or cancel schedules the hide and hands off to the PDFView.
             case 1:
             case 3:
             case 6:
-               b();
-               this.pdfView.s();
+               hideDelayed();
+               this.pdfView.performPageSnap();
                return true;
             default:
                return super.onTouchEvent(event);
