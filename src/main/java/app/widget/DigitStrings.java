@@ -8,7 +8,7 @@ public final class DigitStrings {
     public static final String[] sTable = new String[10];
 
     static {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < sTable.length; i++) {
             // Formats each index once so callers can reuse the strings instead of formatting
             // digits again.
             sTable[i] = String.format("%d", i);

@@ -6,12 +6,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.gridlayout.widget.GridLayout;
+
 import com.areej.shah.urdu.novels.offline.R;
 
 /**
  * A grid of twelve text buttons laid out in columns.
  */
-public class GridPickerView extends b1.a {
+public class GridPickerView extends GridLayout {
 
     /**
      * Order matters: buttons[i] holds the view for buttonIds[i], so index i always names the same
@@ -24,10 +26,10 @@ public class GridPickerView extends b1.a {
             R.id.bsp_text9, R.id.bsp_text10, R.id.bsp_text11
     };
 
-    public final TextView[] buttons = new TextView[12];
+    public final TextView[] buttons = new TextView[buttonIds.length];
 
     public GridPickerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0 );
+        this(context, attrs, 0);
     }
 
     public GridPickerView(Context context, AttributeSet attrs, int defStyle) {

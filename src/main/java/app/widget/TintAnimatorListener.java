@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 
 /**
- * Calls {@link View#setBackgroundTintList(ColorStateList)}.
+ * Calls {@link android.view.View#setBackgroundTintList(ColorStateList)}.
  */
 public final class TintAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final com.philliphsu.bottomsheetpickers.time.numberpad.b_2 pad;
