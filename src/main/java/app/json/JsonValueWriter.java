@@ -21,11 +21,11 @@ import java.util.Map;
  */
 public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoderContext {
 
+  public final JsonWriter writer;
   /**
    * Encoders are looked up by exact runtime class, so a subclass of a registered type does not
    * match it.
    */
-  public final JsonWriter writer;
   public final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
   public final Map<Class<?>, ValueEncoder<?>> valueEncoders;
   public final ObjectEncoder<Object> fallbackEncoder;
@@ -215,17 +215,14 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
     }
     // An enum without a registered encoder is written as its name() string.
     if (obj instanceof Enum<?>) {
-      @SuppressWarnings("rawtypes")
-      String enumName = ((Enum) obj).name();
       checkActive();
-      writer.value(enumName);
+      writer.value(((Enum<?>) obj).name());
       return this;
     }
     // The fallback still gets an object opened. The default fallback throws before writing into
     // it.
-    objectEncoder = fallbackEncoder;
     writer.beginObject();
-    objectEncoder.encode(obj, this);
+    fallbackEncoder.encode(obj, this);
     writer.endObject();
     return this;
   }
