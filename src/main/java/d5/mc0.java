@@ -403,7 +403,7 @@ public final class mc0 extends rf0 {
         appOpenRenderers.put("ThirdPartyRendererAppOpenInterstitial", this.f2);
         g2 = new tg2(appOpenRenderers);
         this.h2 = pg2.c(new lf0(g2, 1));
-        // h2 is built from g2 on line 380, so the renderer map must be complete before this line.
+        // h2 is built from g2 above, so the renderer map must be complete before this line.
         this.i2 = new w41(parent.f, this.h2, X, S1);
         j2 = new o51(parent.i, E, X, P1, S1, parent.U, this.h2, parent.f, W, this.f, this.i2, this.h);
         k2 = new sb0(sourceModule, this.l1, 1);
@@ -518,8 +518,7 @@ public final class mc0 extends rf0 {
 
     // Builds the providers that the constructor's graph depends on.
     public final void d(r3_2 renderModule, s0_2 interstitialModule, tm0 config, mj0 requestModule, androidx.lifecycle.q lifecycle, ig1 listenerModule, of1 optionsModule) {
-        // e is created first because most providers below take this.e, starting with g on line
-        // 487.
+        // e is created first because most providers below take this.e, starting with g.
         this.e = new rj0(requestModule);
         jc0 parent = this.c;
         this.f = pg2.c(new yd0(parent.A, 7));
@@ -573,7 +572,7 @@ public final class mc0 extends rf0 {
         E = pg2.c(new ni0(commonProvider, parent.f, D, 3));
         F = new fe0(parent.r0, 1);
         G = new fe0(parent.K, 0);
-        // Two setting handlers are registered by name. H later joins T inside U on line 558.
+        // Two setting handlers are registered by name. H later joins T inside U below.
         AbstractMap settingHandlers = new LinkedHashMap<>(d0_2.m(2));
         Objects.requireNonNull(F, "provider");
         settingHandlers.put("setAppMeasurementNPA", F);
@@ -592,7 +591,7 @@ public final class mc0 extends rf0 {
         R = new t21(parent.i);
         S = new z3.y0_2(R, 2);
         // sg2(9) is sized for exactly the nine h() entries below. Adding a handler means raising
-        // this number. The i() call on line 557 produces T.
+        // this number. The i() call after them produces T.
         sg2 handlerMap = new sg2(9);
         handlerMap.h("setCookie", J);
         handlerMap.h("setRenderInBrowser", K);
@@ -625,7 +624,7 @@ public final class mc0 extends rf0 {
         this.l0 = pg2.c(new te0(E, I, 9));
         this.m0 = new t81(parent.k0, this.e, parent.i, parent.e0);
         this.n0 = new rb0(this.m0, parent.f, 12);
-        // This group holds only so.v. p0 on line 582 consumes it, and p1 in the constructor reads
+        // This group holds only so.v. p0 below consumes it, and p1 in the constructor reads
         // it as o0.
         List sourceInfoSingles = new ArrayList<>(1);
         List sourceInfoSets = Collections.emptyList();

@@ -548,7 +548,7 @@ public final class qc0 extends vg0 {
       h1_2 localizationModule,
       r3_2 streamingModule,
       rf1 uriReferenceModule,
-      s0_2 RendererModule,
+      s0_2 rendererModule,
       final tm0 contextModule,
       final mj0 networkModule,
       androidx.lifecycle.q lifecycleOwner,
@@ -556,8 +556,7 @@ public final class qc0 extends vg0 {
       mh0 userConsentStateManager,
       ig1 overriddenAmlInternalPathModule,
       of1 requestMapModule) {
-    // These four must be set before e() runs: e() reads d throughout and reads c through s and the
-    // providers built from it.
+    // d must be set before e() runs, which reads it throughout.
     this.d = d;
     this.a_4 = contextModule;
     this.b = networkModule;
@@ -568,7 +567,7 @@ public final class qc0 extends vg0 {
     e(
         adsGmaSdkModule,
         streamingModule,
-        RendererModule,
+        rendererModule,
         contextModule,
         networkModule,
         overriddenAmlInternalPathModule,
@@ -644,7 +643,7 @@ public final class qc0 extends vg0 {
     setBuilder.d(n1);
     setBuilder.d(o1);
     setBuilder.d(q1);
-    // r1 exists only after e(), so t1 and everything built on it must stay below this line.
+    // r1 exists only after setBuilder.e(), so t1 and everything built on it must stay below here.
     r1 = setBuilder.e();
 
     s1 = pg2.c(new yd0(d.A, 7));
@@ -916,7 +915,7 @@ public final class qc0 extends vg0 {
 
     S2 = pg2.c(new g4.i(q_2, y9.a.J, 5));
 
-    T2 = new ni0(RendererModule, s);
+    T2 = new ni0(rendererModule, s);
 
     U2 = new an0(a_4, 1);
 
@@ -981,7 +980,7 @@ public final class qc0 extends vg0 {
                 e3,
                 i3));
 
-    k3 = new mf0(RendererModule, s);
+    k3 = new mf0(rendererModule, s);
 
     l3 = new um0(a_4, 0);
 
@@ -997,7 +996,7 @@ public final class qc0 extends vg0 {
 
     r3 = pg2.c(new qi0(l, y9.a.J, 5));
 
-    s3 = new jf0(RendererModule, s);
+    s3 = new jf0(rendererModule, s);
 
     t3 = new ym0(a_4, 0);
 
@@ -1029,7 +1028,7 @@ public final class qc0 extends vg0 {
 
     H3 = new ym0(a_4, 1);
 
-    I3 = new if0(RendererModule, s);
+    I3 = new if0(rendererModule, s);
 
     J3 = new bn0(a_4, 1);
 
@@ -1050,7 +1049,7 @@ public final class qc0 extends vg0 {
 
     P3 = new up0(c);
 
-    Q3 = new sg0(RendererModule, s, 1);
+    Q3 = new sg0(rendererModule, s, 1);
 
     R3 = new vm0(a_4, 1);
 
@@ -1083,7 +1082,7 @@ public final class qc0 extends vg0 {
   public final void e(
       wf0 adsGmaSdkModule,
       r3_2 streamingModule,
-      s0_2 RendererModule,
+      s0_2 rendererModule,
       final tm0 contextModule,
       final mj0 networkModule,
       ig1 overriddenAmlInternalPathModule,
@@ -1129,7 +1128,7 @@ public final class qc0 extends vg0 {
     s =
         pg2.c(new wb0(d.g0, d.P, 8));
 
-    t = new bw0(RendererModule, s, 0);
+    t = new bw0(rendererModule, s, 0);
 
     u = new zm0(contextModule, 0);
 
@@ -1169,7 +1168,7 @@ public final class qc0 extends vg0 {
     E = pg2.c(new wb0(D, y9.a.J, 7));
 
     F =
-        new bw0(RendererModule, s, 1);
+        new bw0(rendererModule, s, 1);
 
     G = pg2.c(y3.q.K);
 
