@@ -2,11 +2,14 @@ package app.ads.client;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
 /**
  * Stand-in for the Mobile Ads settings manager that MobileAds.initialize runs through (see
- * p3.AdStandIn). Initialising connects to no service: it marks the SDK ready and calls the
+ * ads.AdStandIn). Initialising connects to no service: it marks the SDK ready and calls the
  * listeners that wait for it.
  */
 public final class s2_2 {
@@ -15,7 +18,7 @@ public final class s2_2 {
     /** Lock over b, c and d. */
     public final Object a = new Object();
     /** Listeners waiting for initialisation to end. */
-    public final ArrayList<u3.b_2> b = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
     /** Initialisation under way. */
     public boolean c;
     /** Initialisation done. */
@@ -45,15 +48,16 @@ public final class s2_2 {
 
     /** Initialises and tells the waiting listeners. */
     public void e(Context context) {
-        ArrayList<u3.b_2> done;
+        ArrayList<OnInitializationCompleteListener> done;
         synchronized (a) {
             c = false;
             d = true;
             done = new ArrayList<>(b);
             b.clear();
         }
-        for (u3.b_2 listener : done) {
-            listener.a();
+        for (OnInitializationCompleteListener listener : done) {
+            listener.onInitializationComplete(new InitializationStatus() {
+            });
         }
     }
 

@@ -2,10 +2,12 @@ package app.navigation;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import syradex.com.gradle7.drawer.cat;
 import syradex.com.gradle7.drawer.catnovelslist;
 
-public final class CatNavigation extends androidx.activity.result.c_2 {
+public final class CatNavigation extends FullScreenContentCallback {
     public final cat catActivity;
 
     public CatNavigation(cat catActivity) {
@@ -13,7 +15,7 @@ public final class CatNavigation extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void s() {
+    public void onAdDismissedFullScreenContent() {
         // Views are set up before the next screen starts, so they are ready when the user comes
         // back.
         catActivity.setupViews();
@@ -21,7 +23,7 @@ public final class CatNavigation extends androidx.activity.result.c_2 {
         catActivity.startActivity(intent);
     }
     @Override
-    public void w() {
+    public void onAdShowedFullScreenContent() {
         // Dropping the reference means a finished ad is never shown a second time.
         catActivity.interstitialAd = null;
     }

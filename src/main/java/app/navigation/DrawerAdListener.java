@@ -1,8 +1,12 @@
 package app.navigation;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import syradex.com.gradle7.drawer.drawer;
 
-public final class DrawerAdListener extends b4.b_2 {
+public final class DrawerAdListener extends RewardedAdLoadCallback {
     public final drawer drawerActivity;
 
     public DrawerAdListener(drawer drawerActivity) {
@@ -10,14 +14,14 @@ public final class DrawerAdListener extends b4.b_2 {
     }
 
     @Override
-    public void t(p3.k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load clears the reference, so an older ad is never shown by mistake.
         drawerActivity.rewardedAd = null;
     }
 
     @Override
-    public void v(Object o) {
+    public void onAdLoaded(RewardedAd o) {
         // On a successful load the result is cast and kept for later display.
-        drawerActivity.rewardedAd = (j4.b_2) o;
+        drawerActivity.rewardedAd = o;
     }
 }

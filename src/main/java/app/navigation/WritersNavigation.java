@@ -2,10 +2,12 @@ package app.navigation;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import syradex.com.gradle7.drawer.writers;
 import syradex.com.gradle7.drawer.writersnovelslist;
 
-public final class WritersNavigation extends androidx.activity.result.c_2 {
+public final class WritersNavigation extends FullScreenContentCallback {
     public final writers writersActivity;
 
     public WritersNavigation(writers writersActivity) {
@@ -13,14 +15,14 @@ public final class WritersNavigation extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void s() {
+    public void onAdDismissedFullScreenContent() {
         // Views are set up before the list opens, so they are ready when the user comes back.
         writersActivity.setupViews();
         Intent intent = new Intent(writersActivity.getApplicationContext(), writersnovelslist.class);
         writersActivity.startActivity(intent);
     }
     @Override
-    public void w() {
+    public void onAdShowedFullScreenContent() {
         // Dropping the reference means a finished ad is never reused.
         writersActivity.mInterstitialAd = null;
     }

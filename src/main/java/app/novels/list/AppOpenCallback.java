@@ -1,8 +1,11 @@
 package app.novels.list;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import syradex.com.gradle7.AppOpenManager;
 
-public final class AppOpenCallback extends androidx.activity.result.c_2 {
+public final class AppOpenCallback extends FullScreenContentCallback {
 
     public final AppOpenManager manager;
 
@@ -11,7 +14,7 @@ public final class AppOpenCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void s() {
+    public final void onAdDismissedFullScreenContent() {
         // Drop the current ad, clear the showing flag and load a new one.
         manager.appOpenAd = null;
         AppOpenManager.adInProgress = false;
@@ -19,11 +22,11 @@ public final class AppOpenCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void u() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void w() {
+    public final void onAdShowedFullScreenContent() {
         // The static flag is shared by every manager. It is set here and cleared again in s().
         AppOpenManager.adInProgress = true;
     }

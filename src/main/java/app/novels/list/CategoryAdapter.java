@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -161,10 +162,10 @@ public final class CategoryAdapter extends BaseAdapter {
                 // The context must be the cat activity; any other host throws ClassCastException
                 // on tap.
                 cat activity2 = (cat) context;
-                b4.a interstitialAd = activity2.interstitialAd;
+                InterstitialAd interstitialAd = activity2.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.e(activity2);
-                    activity2.interstitialAd.c(new CatNavigation(activity2));
+                    interstitialAd.show(activity2);
+                    activity2.interstitialAd.setFullScreenContentCallback(new CatNavigation(activity2));
                 } else {
                     context.startActivity(new Intent(context.getApplicationContext(), catnovelslist.class));
                 }

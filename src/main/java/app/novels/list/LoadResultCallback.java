@@ -1,11 +1,14 @@
 package app.novels.list;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import syradex.com.gradle7.novelactivity;
 
 /**
  * On load, stores the interstitial on the activity and registers a callback that later clears it.
  */
-public final class LoadResultCallback extends b4.b_2 {
+public final class LoadResultCallback extends InterstitialAdLoadCallback {
     public final novelactivity activity;
     public LoadResultCallback(novelactivity activity) {
         super();
@@ -13,10 +16,9 @@ public final class LoadResultCallback extends b4.b_2 {
     }
 
    @Override
-   public final void v(Object result) {
-        b4.a loadedAd = (b4.a)result;
+   public final void onAdLoaded(InterstitialAd loadedAd) {
       this.activity.interstitialAd = loadedAd;
-      b4.a ad = this.activity.interstitialAd;
-        ad.c(new ResetResultCallback(this));
+      InterstitialAd ad = this.activity.interstitialAd;
+        ad.setFullScreenContentCallback(new ResetResultCallback(this));
     }
 }

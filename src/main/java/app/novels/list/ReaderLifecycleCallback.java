@@ -1,13 +1,13 @@
 package app.novels.list;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import syradex.com.gradle7.mainreadingdownload;
 
 /**
  * Clears the reader's active ad in w() and resumes reading in s().
  */
-public class ReaderLifecycleCallback extends c_2 {
+public class ReaderLifecycleCallback extends FullScreenContentCallback {
     public final mainreadingdownload reader;
 
     public ReaderLifecycleCallback(mainreadingdownload reader) {
@@ -15,12 +15,12 @@ public class ReaderLifecycleCallback extends c_2 {
     }
 
     @Override
-    public void s() {
+    public void onAdDismissedFullScreenContent() {
         String tag = mainreadingdownload.TAG;
         reader.resumeAfterAd();
     }
     @Override
-    public void w() {
+    public void onAdShowedFullScreenContent() {
         reader.activeAd = null;
     }
 }

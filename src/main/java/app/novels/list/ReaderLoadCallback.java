@@ -1,12 +1,16 @@
 package app.novels.list;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import syradex.com.gradle7.mainreadingdownload;
 
 /**
  * Keeps the reader's interstitial field in step with the last load result; a failure clears it so
  * a stale ad is never kept.
  */
-public class ReaderLoadCallback extends b4.b_2 {
+public class ReaderLoadCallback extends InterstitialAdLoadCallback {
     public final mainreadingdownload reader;
 
     public ReaderLoadCallback(mainreadingdownload reader) {
@@ -14,14 +18,14 @@ public class ReaderLoadCallback extends b4.b_2 {
     }
 
     @Override
-    public void t(p3.k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         reader.interstitialAd = null;
     }
 
     @Override
-    public void v(Object o) {
+    public void onAdLoaded(InterstitialAd o) {
         // The loaded object is cast to an interstitial; any other type throws ClassCastException
         // here.
-        reader.interstitialAd = (b4.a) o;
+        reader.interstitialAd = o;
     }
 }

@@ -1,9 +1,12 @@
 package app.novels.list;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Clears the activity's stored interstitial when u() fires, so it is not shown twice.
  */
-public final class ResetResultCallback extends androidx.activity.result.c_2 {
+public final class ResetResultCallback extends FullScreenContentCallback {
     public final LoadResultCallback owner;
 
     public ResetResultCallback(LoadResultCallback callback) {
@@ -11,7 +14,7 @@ public final class ResetResultCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void u() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.activity.interstitialAd = null;
     }
 }

@@ -164,8 +164,8 @@ public final class WriterListAdapter extends BaseAdapter {
             // With a loaded interstitial, the ad is shown and navigation is left to
             // WritersNavigation; otherwise the novel list opens directly.
             if (activity.mInterstitialAd != null) {
-               activity.mInterstitialAd.e(activity);
-               activity.mInterstitialAd.c(new WritersNavigation(activity));
+               activity.mInterstitialAd.show(activity);
+               activity.mInterstitialAd.setFullScreenContentCallback(new WritersNavigation(activity));
             } else {
                Intent intent = new Intent(activity.getApplicationContext(), writersnovelslist.class);
                activity.startActivity(intent);

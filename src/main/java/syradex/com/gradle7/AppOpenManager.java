@@ -13,6 +13,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.novels.list.AppOpenCallback;
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -28,8 +31,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
  */
 public static String adUnitId = "";
 
-  public r3.a appOpenAd = null;
-  public r3.a.a_2 loadCallback;
+  public AppOpenAd appOpenAd = null;
+  public AppOpenAd.AppOpenAdLoadCallback loadCallback;
   public final MyApplication application;
   public Activity currentActivity;
 
@@ -65,15 +68,14 @@ public static String adUnitId = "";
             }
 
             loadCallback =
-                    new r3.a.a_2() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         // A failed load leaves appOpenAd as it was, so the next onStart tries
                         // again.
-                        public final void t(final p3.k_2 loadAdError)
+                        public final void onAdFailedToLoad(final LoadAdError loadAdError)
                         {
                         }
-                        public final void v(Object loaded)
+                        public final void onAdLoaded(AppOpenAd ad)
                         {
-                            r3.a ad = (r3.a) loaded;
                             AppOpenManager.this.appOpenAd = ad;
 
                             // Starts the four-hour window, e.g. stored at T, isAdAvailable is
@@ -83,8 +85,8 @@ public static String adUnitId = "";
 
                         }
                     };
-            p3.f_2 request = new p3.f_2(new p3.f_2.a());
-            r3.a.b(application, adUnitId, request, loadCallback);
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(application, adUnitId, request, loadCallback);
         }
     }
 
@@ -138,8 +140,8 @@ public static String adUnitId = "";
         // The callback is attached before the ad is shown on currentActivity.
         if(!adInProgress && isAdAvailable()) {
             AppOpenCallback fullScreenContentCallback = new AppOpenCallback(this);
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         }
         else{
             loadAd();

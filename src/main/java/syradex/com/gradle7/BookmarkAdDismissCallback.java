@@ -1,6 +1,9 @@
 package syradex.com.gradle7;
 
-public final class BookmarkAdDismissCallback extends androidx.activity.result.c_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class BookmarkAdDismissCallback extends FullScreenContentCallback {
     public final BookmarkAdHolder holder;
 
     public BookmarkAdDismissCallback(BookmarkAdHolder bookmarkAdHolder) {
@@ -10,7 +13,7 @@ public final class BookmarkAdDismissCallback extends androidx.activity.result.c_
     /**
      * Clears the interstitial reference on holder.outer when this callback runs.
      */
-    public void u() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         holder.outer.interstitialAd = null;
     }
 }

@@ -1,9 +1,12 @@
 package syradex.com.gradle7;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * On load, stores the bookmarks screen's interstitial and registers the callback that clears it.
  */
-public final class BookmarkAdHolder extends b4.b_2 {
+public final class BookmarkAdHolder extends InterstitialAdLoadCallback {
     public final bookmarksdownload outer;
 
     public BookmarkAdHolder(bookmarksdownload outer) {
@@ -11,10 +14,10 @@ public final class BookmarkAdHolder extends b4.b_2 {
     }
 
     @Override
-    public final void v(Object ad) {
+    public final void onAdLoaded(InterstitialAd ad) {
         // The ad arrives through a callback, so interstitialAd stays null until loading finishes.
         // onResume relies on that null.
-        outer.interstitialAd = (b4.a) ad;
-        outer.interstitialAd.c(new BookmarkAdDismissCallback(this));
+        outer.interstitialAd = ad;
+        outer.interstitialAd.setFullScreenContentCallback(new BookmarkAdDismissCallback(this));
     }
 }

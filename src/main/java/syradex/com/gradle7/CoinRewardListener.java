@@ -1,9 +1,12 @@
 package syradex.com.gradle7;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 /**
  * Runs when the first reward path completes, granting 10 coins and refreshing the UI.
  */
-public final class CoinRewardListener implements p3.n_2 {
+public final class CoinRewardListener implements OnUserEarnedRewardListener {
 
     public final mainreadingdownload.CoinOffer.FirstChoice.FirstConfirm.FirstReward source;
 
@@ -12,7 +15,7 @@ public final class CoinRewardListener implements p3.n_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         mainreadingdownload.onRewardEarned(source.level3.level2.level1.reading);
         source.level3.level2.level1.reading.coinPrefs = source.level3.level2.level1.reading.getSharedPreferences("coin", 0);
         int c = source.level3.level2.level1.reading.coinPrefs.getInt("coins", 0);

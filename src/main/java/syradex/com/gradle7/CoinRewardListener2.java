@@ -7,9 +7,12 @@ import android.text.SpannableString;
 import android.text.style.AlignmentSpan;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 import syradex.com.gradle7.DownloadClickListener2.DownloadAdLoadCallback;
 
-public final class CoinRewardListener2 implements p3.n_2 {
+public final class CoinRewardListener2 implements OnUserEarnedRewardListener {
     public final DownloadAdLoadCallback holder;
 
     public CoinRewardListener2(DownloadAdLoadCallback adLoadCallback) {
@@ -19,7 +22,7 @@ public final class CoinRewardListener2 implements p3.n_2 {
     /**
      * Reward earned: sets the unlock and reader flags, starts the download and adds 5 coins.
      */
-    public void h() {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         holder.outer.novelActivity.isUnlockEnabled = 1;
         holder.outer.novelActivity.readerFlag = 1;
         holder.outer.novelActivity.downloadButton.performClick();

@@ -1,10 +1,13 @@
 package syradex.com.gradle7;
 
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 /**
  * Second reward path; it behaves the same as CoinRewardListener, adding 10 coins to the shared
  * "coin" store.
  */
-public final class CoinRewardListenerTwo implements p3.n_2 {
+public final class CoinRewardListenerTwo implements OnUserEarnedRewardListener {
 
     public final mainreadingdownload.CoinOffer.SecondChoice.SecondConfirm.SecondReward source;
 
@@ -13,7 +16,7 @@ public final class CoinRewardListenerTwo implements p3.n_2 {
     }
 
     @Override
-    public final void h() {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         mainreadingdownload.onRewardEarned(source.level3.level2.level1.reading);
         source.level3.level2.level1.reading.coinPrefs = source.level3.level2.level1.reading.getSharedPreferences("coin", 0);
         int c = source.level3.level2.level1.reading.coinPrefs.getInt("coins", 0);

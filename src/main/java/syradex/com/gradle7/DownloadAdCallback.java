@@ -2,12 +2,14 @@ package syradex.com.gradle7;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import syradex.com.gradle7.DownloadClickListener2.DownloadAdLoadCallback;
 
     /**
      * Callbacks attached to the adHelper stored by DownloadAdLoadCallback.v.
      */
-    public final class DownloadAdCallback extends androidx.activity.result.c_2 {
+    public final class DownloadAdCallback extends FullScreenContentCallback {
         public final DownloadAdLoadCallback holder;
 
         public DownloadAdCallback(DownloadAdLoadCallback adLoadCallback) {
@@ -18,7 +20,7 @@ import syradex.com.gradle7.DownloadClickListener2.DownloadAdLoadCallback;
          * When downloading is 1, it opens mainreadingdownload and finishes novelActivity;
          * otherwise it drops adHelper and sets pendingReadFlag.
          */
-        public final void s() {
+        public final void onAdDismissedFullScreenContent() {
             if(this.holder.outer.novelActivity.downloading ==1){
                 Intent intent = new Intent(this.holder.outer.context,mainreadingdownload.class);
                 this.holder.outer.novelActivity.startActivity(intent);
@@ -32,7 +34,7 @@ import syradex.com.gradle7.DownloadClickListener2.DownloadAdLoadCallback;
         /**
          * Counter 0 lets the next download click load a new ad.
          */
-        public final void w() {
+        public final void onAdShowedFullScreenContent() {
             this.holder.outer.novelActivity.interstitialAd = null;
             this.holder.outer.novelActivity.interstitialCounter = 0;
 

@@ -9,6 +9,11 @@ import android.content.res.Configuration;
 import android.view.View;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 /**
  * Download click: with no network it shows a toast; with unlock set or ads off it clicks
@@ -71,8 +76,8 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                 if(novelActivity.interstitialCounter==0) {
                     String adUnitId = novelActivity.getString(R.string.rewarded_interstitial);
                     // Create the ad request and load the ad.
-                    p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
-                    k4.a.b(novelActivity, adUnitId, adRequest, new DownloadAdLoadCallback(progressDialog));
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    RewardedInterstitialAd.load(novelActivity, adUnitId, adRequest, new DownloadAdLoadCallback(progressDialog));
                 }
                 else{
                     if ((novelActivity.interstitialCustom == 1) || (novelActivity.interstitialCustom == 2)) {
@@ -95,7 +100,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         }
     }
 
-    public final class DownloadAdLoadCallback extends b4.b_2 {
+    public final class DownloadAdLoadCallback extends RewardedInterstitialAdLoadCallback {
         public final DownloadClickListener2 outer = DownloadClickListener2.this;
         private final ProgressDialog progressDialog;
 
@@ -107,7 +112,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
          * A failed load starts the download directly, then uses a held interstitial if there is
          * one.
          */
-        public final void t(final p3.k_2 adError) {
+        public final void onAdFailedToLoad(final LoadAdError adError) {
             novelActivity.adHelper = null;
             progressDialog.dismiss();
             novelActivity.downloadButton.performClick();
@@ -116,9 +121,9 @@ public final class DownloadClickListener2 implements View.OnClickListener {
             if (novelActivity.interstitialAd != null) {
 
 
-                novelActivity.interstitialAd.e(novelActivity);
-                novelActivity.interstitialAd.c(new androidx.activity.result.c_2() {
-                    public final void s() {
+                novelActivity.interstitialAd.show(novelActivity);
+                novelActivity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    public final void onAdDismissedFullScreenContent() {
 
                         // When downloading is 1, it moves to mainreadingdownload and finishes this
                         // activity; otherwise it sets pendingReadFlag.
@@ -132,7 +137,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
                             novelActivity.pendingReadFlag = 1;
                         }
                     }
-                    public final void w() {
+                    public final void onAdShowedFullScreenContent() {
                         novelActivity.interstitialAd = null;
                         novelActivity.readerFlag = 1;
                     }});
@@ -143,20 +148,19 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         /**
          * The counter is reset first so a later click loads again.
          */
-        public final void v(Object loaded) {
-            k4.a adHelper = (k4.a) loaded;
+        public final void onAdLoaded(RewardedInterstitialAd adHelper) {
             novelActivity.interstitialCounter = 0;
             if((novelActivity.interstitialCustom == 0)||(novelActivity.interstitialCustom == 2)) {
                 novelActivity.interstitialCustom = 0;
                 novelActivity.adHelper = adHelper; // keep the loaded ad
-                adHelper.c(new DownloadAdCallback(DownloadAdLoadCallback.this));
+                adHelper.setFullScreenContentCallback(new DownloadAdCallback(DownloadAdLoadCallback.this));
             } else {
                 novelActivity.adHelper = null;
                 novelActivity.interstitialCounter = 0;
             }
             // This is non-null only after the first branch above.
             if (novelActivity.adHelper != null) {
-                novelActivity.adHelper.d(novelActivity, new CoinRewardListener2(DownloadAdLoadCallback.this));
+                novelActivity.adHelper.show(novelActivity, new CoinRewardListener2(DownloadAdLoadCallback.this));
             }
 
 

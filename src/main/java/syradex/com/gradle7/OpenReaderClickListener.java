@@ -3,6 +3,8 @@ package syradex.com.gradle7;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Opens the reader, showing a loaded interstitial first if there is one.
  */
@@ -16,16 +18,16 @@ public final class OpenReaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.e(activity);
-            activity.interstitialAd.c(new androidx.activity.result.c_2()
+            activity.interstitialAd.show(activity);
+            activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
             {
 
                 // Clears the ad so it is not shown again.
-                public void w() {
+                public void onAdShowedFullScreenContent() {
                     activity.interstitialAd = null;
                 }
                 // The reader opens only after the ad calls back, and this screen then closes.
-                public void s() {
+                public void onAdDismissedFullScreenContent() {
                     final Intent intent = new Intent(activity.getApplicationContext(), mainreadingdownload.class);
                     activity.startActivity(intent);
                     activity.finish();

@@ -1,9 +1,12 @@
 package syradex.com.gradle7;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Callback that drops the first pending content held by the reading screen.
  */
-public final class ResetPendingCallback extends androidx.activity.result.c_2 {
+public final class ResetPendingCallback extends FullScreenContentCallback {
 
     public final mainreadingdownload.PendingHandler owner;
 
@@ -12,7 +15,7 @@ public final class ResetPendingCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void u() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Clearing to null keeps the same content from being used a second time.
         owner.reading.pendingContent = null;
     }

@@ -1,9 +1,12 @@
 package syradex.com.gradle7;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Callback that drops the second pending content, leaving the first one alone.
  */
-public final class ResetPendingCallbackTwo extends androidx.activity.result.c_2 {
+public final class ResetPendingCallbackTwo extends FullScreenContentCallback {
 
     public final mainreadingdownload.PendingHandlerTwo owner;
 
@@ -12,7 +15,7 @@ public final class ResetPendingCallbackTwo extends androidx.activity.result.c_2 
     }
 
     @Override
-    public final void u() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Only pendingContentTwo is reset here.
         owner.reading.pendingContentTwo = null;
     }

@@ -54,13 +54,15 @@ import app.novels.list.NovelDatabaseHelper;
 
 import com.areej.shah.urdu.novels.offline.R;
 import com.squareup.picasso.Picasso;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 public class bookmarksdownload extends Activity {
    public CardView retryCard;
-   public b4.a interstitialAd;
+   public InterstitialAd interstitialAd;
    public boolean adsEnabled ;
    public SharedPreferences prefs;
    public SearchView searchView;
@@ -155,8 +157,8 @@ public class bookmarksdownload extends Activity {
       //Ads set here...
       if (adsEnabled) {
          // Load an interstitial ad
-         p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
-         b4.a.b(this, getString(R.string.interstitial), adRequest, new BookmarkAdHolder(this));
+         AdRequest adRequest = new AdRequest.Builder().build();
+         InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new BookmarkAdHolder(this));
       }
 
 

@@ -20,6 +20,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.areej.shah.urdu.novels.offline.R;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -56,11 +61,11 @@ public class mainreadingdownload extends AppCompatActivity {
     public final Handler autoScrollHandler = new Handler(Looper.getMainLooper());
 
     public boolean adsEnabled;
-    public b4.a interstitialAd;
+    public InterstitialAd interstitialAd;
     /** The interstitial while it is being shown. */
-    public b4.a activeAd;
+    public InterstitialAd activeAd;
     /** The rewarded ads held for the coin offer's two choices. */
-    public j4.b_2 pendingContent, pendingContentTwo;
+    public RewardedAd pendingContent, pendingContentTwo;
 
     public SharedPreferences coinPrefs;
     public SharedPreferences.Editor coinEditor;
@@ -162,7 +167,7 @@ public class mainreadingdownload extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (interstitialAd == null && adsEnabled) {
-            b4.a.b(this, getString(R.string.interstitial), new p3.f_2(new p3.f_2.a()), new ReaderLoadCallback(this));
+            InterstitialAd.load(this, getString(R.string.interstitial), new AdRequest.Builder().build(), new ReaderLoadCallback(this));
         }
         onRewardEarned(this);
     }
@@ -190,8 +195,8 @@ public class mainreadingdownload extends AppCompatActivity {
         } else if (interstitialAd != null) {
             activeAd = interstitialAd;
             interstitialAd = null;
-            activeAd.c(new ReaderLifecycleCallback(this));
-            activeAd.e(this);
+            activeAd.setFullScreenContentCallback(new ReaderLifecycleCallback(this));
+            activeAd.show(this);
         } else {
             resumeAfterAd();
         }
@@ -289,15 +294,15 @@ public class mainreadingdownload extends AppCompatActivity {
     /** Loads the rewarded ads the coin offer lacks: after a reward, and when the reader shows. */
     public static void onRewardEarned(mainreadingdownload reading) {
         if (reading.pendingContent == null) {
-            j4.b_2.b(reading, reading.getString(R.string.rewarded), new p3.f_2(new p3.f_2.a()), new PendingHandler(reading));
+            RewardedAd.load(reading, reading.getString(R.string.rewarded), new AdRequest.Builder().build(), new PendingHandler(reading));
         }
         if (reading.pendingContentTwo == null) {
-            j4.b_2.b(reading, reading.getString(R.string.rewarded), new p3.f_2(new p3.f_2.a()), new PendingHandlerTwo(reading));
+            RewardedAd.load(reading, reading.getString(R.string.rewarded), new AdRequest.Builder().build(), new PendingHandlerTwo(reading));
         }
     }
 
     /** Keeps the first rewarded ad of the coin offer; ResetPendingCallback drops it if it fails. */
-    public static final class PendingHandler extends b4.b_2 {
+    public static final class PendingHandler extends RewardedAdLoadCallback {
         public final mainreadingdownload reading;
 
         public PendingHandler(mainreadingdownload reading) {
@@ -305,14 +310,14 @@ public class mainreadingdownload extends AppCompatActivity {
         }
 
         @Override
-        public void v(Object ad) {
-            reading.pendingContent = (j4.b_2) ad;
-            reading.pendingContent.c(new ResetPendingCallback(this));
+        public void onAdLoaded(RewardedAd ad) {
+            reading.pendingContent = ad;
+            reading.pendingContent.setFullScreenContentCallback(new ResetPendingCallback(this));
         }
     }
 
     /** Keeps the second rewarded ad of the coin offer. */
-    public static final class PendingHandlerTwo extends b4.b_2 {
+    public static final class PendingHandlerTwo extends RewardedAdLoadCallback {
         public final mainreadingdownload reading;
 
         public PendingHandlerTwo(mainreadingdownload reading) {
@@ -320,9 +325,9 @@ public class mainreadingdownload extends AppCompatActivity {
         }
 
         @Override
-        public void v(Object ad) {
-            reading.pendingContentTwo = (j4.b_2) ad;
-            reading.pendingContentTwo.c(new ResetPendingCallbackTwo(this));
+        public void onAdLoaded(RewardedAd ad) {
+            reading.pendingContentTwo = ad;
+            reading.pendingContentTwo.setFullScreenContentCallback(new ResetPendingCallbackTwo(this));
         }
     }
 
@@ -363,12 +368,12 @@ public class mainreadingdownload extends AppCompatActivity {
         }
 
         /** Shows a held rewarded ad with its reward, or says that none is held. */
-        static void show(mainreadingdownload reading, j4.b_2 ad, p3.n_2 reward) {
+        static void show(mainreadingdownload reading, RewardedAd ad, OnUserEarnedRewardListener reward) {
             if (ad == null) {
                 reading.statusMessage = "Ad Not Available. Try again Later...!";
                 reading.showStatusMessage();
             } else {
-                ad.c(reading, reward);
+                ad.show(reading, reward);
             }
         }
 
@@ -394,7 +399,7 @@ public class mainreadingdownload extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     mainreadingdownload reading = level2.level1.reading;
-                    j4.b_2 ad = reading.pendingContent;
+                    RewardedAd ad = reading.pendingContent;
                     reading.pendingContent = null;
                     show(reading, ad, new CoinRewardListener(new FirstReward(this)));
                 }
@@ -432,7 +437,7 @@ public class mainreadingdownload extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     mainreadingdownload reading = level2.level1.reading;
-                    j4.b_2 ad = reading.pendingContentTwo;
+                    RewardedAd ad = reading.pendingContentTwo;
                     reading.pendingContentTwo = null;
                     show(reading, ad, new CoinRewardListenerTwo(new SecondReward(this)));
                 }

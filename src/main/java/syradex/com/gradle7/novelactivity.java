@@ -27,6 +27,10 @@ import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
 import com.squareup.picasso.Picasso;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -57,7 +61,7 @@ public class novelactivity extends Activity
 
     public CardView downloadCard;
     public ProgressDialog progressDialog;
-    public k4.a adHelper;
+    public RewardedInterstitialAd adHelper;
     /**
      * Flags use 1 for on. The reader opens right after a download only when readerFlag and
      * pendingReadFlag are both 1.
@@ -70,7 +74,7 @@ public class novelactivity extends Activity
 
     public Toast toast;
 
-    public b4.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -125,17 +129,17 @@ public class novelactivity extends Activity
                 else if (interstitialAd != null) {
                     // Shows the interstitial first; the reader opens from the s() callback instead
                     // of right away.
-                    interstitialAd.e(this);
-                    interstitialAd.c(new androidx.activity.result.c_2()
+                    interstitialAd.show(this);
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
                     {
                         @Override
-                        public void w() {
+                        public void onAdShowedFullScreenContent() {
                             // Drops the ad reference so the same ad is never shown twice; onResume
                             // then loads a new one.
                             interstitialAd = null;
                         }
                         @Override
-                        public void s() {
+                        public void onAdDismissedFullScreenContent() {
                             startActivity(new Intent(self, mainreadingdownload.class));
                             finish();
                         }
@@ -346,10 +350,9 @@ public class novelactivity extends Activity
     {
         super.onResume();
         if ((interstitialAd == null) && adsEnabled) {
-            p3.f_2.a ab = new p3.f_2.a();
-            p3.f_2 adRequestm = new p3.f_2(ab);
-            b4.a.b(
-                this, getString(R.string.interstitial_video), adRequestm,
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(
+                this, getString(R.string.interstitial_video), adRequest,
                 new LoadResultCallback(this)
                 );
         }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,7 +21,7 @@ public class AppStartTest extends AppRun {
     public void appOpenAdLoadsOnStartAndShowsOnReturn() {
         launch(drawer.class);
         AppOpenManager manager = MyApplication.appOpenManager;
-        r3.a first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
 
         closeActivities();
@@ -33,7 +35,7 @@ public class AppStartTest extends AppRun {
     public void adOlderThanFourHoursIsReplacedUnseen() {
         launch(drawer.class);
         AppOpenManager manager = MyApplication.appOpenManager;
-        r3.a stale = manager.appOpenAd;
+        AppOpenAd stale = manager.appOpenAd;
         manager.loadTime -= 14400000L;
 
         closeActivities();

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -109,7 +110,7 @@ public class MainScreenTest extends AppRun {
     @Test
     public void tappingANovelShowsTheInterstitialThenOpensItsPageOrTheReader() {
         drawer main = loadedMain();
-        b4.a ad = main.interstitialAd;
+        InterstitialAd ad = main.interstitialAd;
         assertNotNull(ad);
         tapRow(main.bookList, 2);
         assertEquals(novelactivity.class.getName(), nextScreen(main));

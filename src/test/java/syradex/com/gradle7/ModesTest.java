@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 
@@ -29,7 +30,7 @@ public class ModesTest extends AppRun {
     @Test
     public void nightAndDayModeApplyInPlaceKeepingThePlace() {
         drawer main = loadedMain();
-        b4.a ad = main.interstitialAd;
+        InterstitialAd ad = main.interstitialAd;
         main.mainScroll.scrollTo(0, 120);
         comeBack(main);
         assertEquals(120, main.mainScroll.getScrollY());
@@ -155,7 +156,7 @@ public class ModesTest extends AppRun {
     public void recentBookShowsTheInterstitialFirst() {
         prefs("dlnk_recent").edit().putString("dlnk_recent", "n1").commit();
         drawer main = launch(drawer.class);
-        b4.a ad = main.interstitialAd;
+        InterstitialAd ad = main.interstitialAd;
         assertNotNull(ad);
         main.findViewById(R.id.recent1).performClick();
         assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());

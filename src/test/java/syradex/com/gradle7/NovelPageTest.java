@@ -21,6 +21,8 @@ import org.junit.Test;
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
 
+import ads.AdStandIn;
+
 import syradex.com.gradle7.drawer.drawer;
 import syradex.com.gradle7.drawer.writersnovelslist;
 
@@ -103,7 +105,7 @@ public class NovelPageTest extends AppRun {
 
     @Test
     public void downloadGoesAheadWhenTheAdFailsToLoad() {
-        p3.AdStandIn.noFill = true;
+        AdStandIn.noFill = true;
         try {
             novelactivity novel = page(3);
             click(novel, R.id.dnlod);
@@ -111,7 +113,7 @@ public class NovelPageTest extends AppRun {
             assertEquals(0, prefs("coin").getInt("coins", 0));
             assertTrue(prefs("savenovel" + "n4").contains("savefornovel" + "n4"));
         } finally {
-            p3.AdStandIn.noFill = false;
+            AdStandIn.noFill = false;
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -96,7 +97,7 @@ public class ReaderTest extends AppRun {
     @Test
     public void interstitialShowsBeforeAutoScrollWhileAdsAreOn() {
         mainreadingdownload reader = read(1);
-        b4.a ad = reader.interstitialAd;
+        InterstitialAd ad = reader.interstitialAd;
         assertTrue(ad != null);
         reader.findViewById(R.id.autoscroll).performClick();
         assertFalse(reader.isAutoScrolling);

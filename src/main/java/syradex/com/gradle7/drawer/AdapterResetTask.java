@@ -1,7 +1,10 @@
 package syradex.com.gradle7.drawer;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 // Drops the held interstitial ad of the drawer screen when this ad callback fires.
-public final class AdapterResetTask extends androidx.activity.result.c_2 {
+public final class AdapterResetTask extends FullScreenContentCallback {
     public final drawer owner;
 
     public AdapterResetTask(drawer owner) {
@@ -12,7 +15,7 @@ public final class AdapterResetTask extends androidx.activity.result.c_2 {
      * Only the drawer field is cleared, so drawer no longer holds this ad after the callback.
      */
     @Override
-    public final void u() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         owner.interstitialAd = null;
     }
 }

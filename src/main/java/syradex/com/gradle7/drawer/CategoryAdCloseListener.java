@@ -1,7 +1,10 @@
 package syradex.com.gradle7.drawer;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 // Clears the category screen's interstitial ad once it is dismissed.
-public final class CategoryAdCloseListener extends androidx.activity.result.c_2 {
+public final class CategoryAdCloseListener extends FullScreenContentCallback {
   public final cat owner;
 
   public CategoryAdCloseListener(cat owner) {
@@ -13,7 +16,7 @@ public final class CategoryAdCloseListener extends androidx.activity.result.c_2 
    * requests a new one.
    */
   @Override
-  public final void u() {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     this.owner.interstitialAd = null;
   }
 }

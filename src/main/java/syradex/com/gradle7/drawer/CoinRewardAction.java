@@ -3,18 +3,20 @@ package syradex.com.gradle7.drawer;
 import android.widget.TextView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Adds 10 coins the same way as TenCoinRewardAction; only the toast text differs, leaving the
  * amount out.
  */
-public final class CoinRewardAction implements p3.n_2 {
+public final class CoinRewardAction implements OnUserEarnedRewardListener {
     public final CoinsDrawerHolder holder;
     public CoinRewardAction(CoinsDrawerHolder holder) {
         this.holder = holder;
     }
     @Override
-    public final void h() {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         drawer.loadRewardedAd(holder.parent2.parent1.parent0.drawerActivity);
         holder.parent2.parent1.parent0.drawerActivity.prefs = holder.parent2.parent1.parent0.drawerActivity.getSharedPreferences("coin", 0);
         // If "coins" is missing it reads as 0, so a first reward gives a balance of 10.

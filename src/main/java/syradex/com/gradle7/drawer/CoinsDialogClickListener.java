@@ -10,6 +10,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import syradex.com.gradle7.AppOpenManager;
 import syradex.com.gradle7.MyApplication;
@@ -111,7 +116,7 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
                             // Any already loaded app-open ad is released and dropped so it cannot
                             // show after premium is granted.
                             if (appOpenManager.appOpenAd != null) {
-                                appOpenManager.appOpenAd.c(null);
+                                appOpenManager.appOpenAd.setFullScreenContentCallback(null);
                                 appOpenManager.appOpenAd = null;
                             }
 
@@ -152,19 +157,19 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
                                                 progressDialog.setCancelable(false);
                                                 progressDialog.show();
 
-                                                p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
+                                                AdRequest adRequest = new AdRequest.Builder().build();
 
-                                                    j4.b_2.b(drawerActivity, drawerActivity.getString(R.string.rewarded), adRequest, new TenCoinsDrawerHolder(this) {
+                                                    RewardedAd.load(drawerActivity, drawerActivity.getString(R.string.rewarded), adRequest, new TenCoinsDrawerHolder(this) {
 
                                                         @Override
-                                                        public void v(Object interstitialAd) {
-                                                            drawerActivity.rewardedAd = (j4.b_2) interstitialAd;
+                                                        public void onAdLoaded(RewardedAd ad) {
+                                                            drawerActivity.rewardedAd = ad;
                                                             progressDialog.dismiss();
-                                                            drawerActivity.rewardedAd.c(drawerActivity, new TenCoinRewardAction(this));
+                                                            drawerActivity.rewardedAd.show(drawerActivity, new TenCoinRewardAction(this));
                                                         }
 
                                                         @Override
-                                                        public void t(p3.k_2 loadAdError) {
+                                                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                                                             // Handle the error.
                                                             drawerActivity.rewardedAd = null;
                                                             progressDialog.dismiss();
@@ -174,9 +179,9 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
                                                         }
                                                     });
                                             } else {
-                                                    drawerActivity.rewardedAd.c(drawerActivity, new p3.n_2() {
+                                                    drawerActivity.rewardedAd.show(drawerActivity, new OnUserEarnedRewardListener() {
                                                         @Override
-                                                        public void h() {
+                                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                                             // Handle the reward.
                                                             drawer.loadRewardedAd(drawerActivity);
                                                             // The balance is re-read from storage, not from the
@@ -270,18 +275,18 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
                                         progressDialog.setCancelable(false);
                                         progressDialog.show();
 
-                                        p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
-                                        j4.b_2.b(drawerActivity, drawerActivity.getString(R.string.rewarded), adRequest, new CoinsDrawerHolder(this) {
+                                        AdRequest adRequest = new AdRequest.Builder().build();
+                                        RewardedAd.load(drawerActivity, drawerActivity.getString(R.string.rewarded), adRequest, new CoinsDrawerHolder(this) {
 
                                             @Override
-                                            public void v(Object interstitialAd) {
-                                                drawerActivity.rewardedAd = (j4.b_2) interstitialAd;
+                                            public void onAdLoaded(RewardedAd ad) {
+                                                drawerActivity.rewardedAd = ad;
                                                 progressDialog.dismiss();
-                                                drawerActivity.rewardedAd.c(drawerActivity, new CoinRewardAction(this));
+                                                drawerActivity.rewardedAd.show(drawerActivity, new CoinRewardAction(this));
                                             }
 
                                             @Override
-                                            public void t(p3.k_2 loadAdError) {
+                                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                                 // Handle the error.
                                                 drawerActivity.rewardedAd = null;
                                                 progressDialog.dismiss();
@@ -291,9 +296,9 @@ public final class CoinsDialogClickListener implements View.OnClickListener {
                                             }
                                         });
                                     } else {
-                                        drawerActivity.rewardedAd.c(drawerActivity, new p3.n_2() {
+                                        drawerActivity.rewardedAd.show(drawerActivity, new OnUserEarnedRewardListener() {
                                             @Override
-                                            public void h() {
+                                            public void onUserEarnedReward(RewardItem rewardItem) {
                                                 // Handle the reward.
                                                 drawer.loadRewardedAd(drawerActivity);
                                                 // The balance is re-read from storage instead of the

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.activity.result.c_2;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Switches to day mode by removing the night flag, with the same state capture and re-layout as
@@ -26,18 +26,18 @@ public final class DayModeClickListener implements View.OnClickListener {
             // Unlike the night listener, adShown is reset before the ad is shown as well as in the
             // callback.
             this.owner.adShown = 0;
-            this.owner.interstitialAd.e(this.owner);
-            this.owner.interstitialAd.c(new c_2() {
+            this.owner.interstitialAd.show(this.owner);
+            this.owner.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public final void w() {
+                public final void onAdShowedFullScreenContent() {
                     owner.interstitialAd = null;
                 }
 
                 // Runs when the ad finishes; the return below keeps the direct path from running
                 // too.
                 @Override
-                public final void s() {
+                public final void onAdDismissedFullScreenContent() {
                     owner.selectionSet = 0;
                     owner.adShown = 0;
                     // The scroll position and list state are captured before the re-layout so they

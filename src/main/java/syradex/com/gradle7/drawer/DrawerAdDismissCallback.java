@@ -1,11 +1,12 @@
 package syradex.com.gradle7.drawer;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Ad callback whose u() clears the host's interstitial, so a shown ad is not reused.
  */
-public final class DrawerAdDismissCallback extends c_2 {
+public final class DrawerAdDismissCallback extends FullScreenContentCallback {
 
     public final drawer.AdHolder owner;
 
@@ -14,7 +15,7 @@ public final class DrawerAdDismissCallback extends c_2 {
     }
 
     @Override
-    public final void u() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Later click handlers see null and skip the ad path.
         this.owner.host.interstitialAd = null;
     }

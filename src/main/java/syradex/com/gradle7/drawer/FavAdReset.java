@@ -1,7 +1,10 @@
 package syradex.com.gradle7.drawer;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 // Drops the held interstitial ad of the favourites screen when this ad callback fires.
-public final class FavAdReset extends androidx.activity.result.c_2 {
+public final class FavAdReset extends FullScreenContentCallback {
     public final fav owner;
 
     public FavAdReset(fav owner) {
@@ -9,7 +12,7 @@ public final class FavAdReset extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void u() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Only the fav field is cleared, so fav no longer holds this ad.
         owner.interstitialAd = null;
     }

@@ -2,9 +2,9 @@ package syradex.com.gradle7.drawer;
 
 import android.view.View;
 
-import androidx.activity.result.c_2;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Switches to night mode by saving the "night_eng" flag, keeping scroll and list state, then
@@ -22,16 +22,16 @@ public final class NightModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When an ad is shown, the switch runs in its callback; the return stops it running twice.
         if (this.owner.interstitialAd != null) {
-            this.owner.interstitialAd.e(this.owner);
-            this.owner.interstitialAd.c(new c_2() {
+            this.owner.interstitialAd.show(this.owner);
+            this.owner.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public final void w() {
+                public final void onAdShowedFullScreenContent() {
                     owner.interstitialAd = null;
                 }
 
                 @Override
-                public final void s() {
+                public final void onAdDismissedFullScreenContent() {
                     // Scroll offsets and the list state are saved before the layout is re-applied
                     // so they can be restored afterwards; mainsv must be in the current layout or
                     // this throws.

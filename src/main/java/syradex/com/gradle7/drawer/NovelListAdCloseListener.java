@@ -1,7 +1,10 @@
 package syradex.com.gradle7.drawer;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 // Clears the novel list screen's interstitial ad once it is dismissed.
-public final class NovelListAdCloseListener extends androidx.activity.result.c_2 {
+public final class NovelListAdCloseListener extends FullScreenContentCallback {
   public final catnovelslist owner;
 
   public NovelListAdCloseListener(catnovelslist owner) {
@@ -13,7 +16,7 @@ public final class NovelListAdCloseListener extends androidx.activity.result.c_2
    * requests a new one.
    */
   @Override
-  public final void u() {
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
     this.owner.interstitialAd = null;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import syradex.com.gradle7.mainreadingdownload;
 
@@ -25,17 +25,17 @@ public final class RecentResetBClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The copy waits for the ad callback; the return keeps it from also running right away.
         if (this.owner.interstitialAd != null) {
-            this.owner.interstitialAd.e(this.owner);
-            this.owner.interstitialAd.c(new c_2() {
+            this.owner.interstitialAd.show(this.owner);
+            this.owner.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public final void w() {
+                public final void onAdShowedFullScreenContent() {
                     // Clearing the ad makes later clicks take the direct path.
                     owner.interstitialAd = null;
                 }
 
                 @Override
-                public final void s() {
+                public final void onAdDismissedFullScreenContent() {
                     // Only this ad path refreshes the drawer views before the copy.
                     owner.setupViews();
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import syradex.com.gradle7.mainreadingdownload;
 
@@ -26,18 +26,18 @@ public final class RecentResetCClickListener implements View.OnClickListener {
         // With an ad loaded, the work moves into the callback and the return skips the direct
         // path.
         if (this.owner.interstitialAd != null) {
-            this.owner.interstitialAd.e(this.owner);
-            this.owner.interstitialAd.c(new c_2() {
+            this.owner.interstitialAd.show(this.owner);
+            this.owner.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public final void w() {
+                public final void onAdShowedFullScreenContent() {
                     // Clearing the field keeps the same ad from being shown again on the next
                     // click.
                     owner.interstitialAd = null;
                 }
 
                 @Override
-                public final void s() {
+                public final void onAdDismissedFullScreenContent() {
                     // The view refresh happens only in this ad path.
                     owner.setupViews();
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import syradex.com.gradle7.mainreadingdownload;
 
@@ -27,18 +27,18 @@ public final class RecentResetClickListener implements View.OnClickListener {
         // A loaded ad is shown first and the copy runs from the callback; without the return
         // below, the copy and the activity launch would also run at once, before the ad closes.
         if (this.owner.interstitialAd != null) {
-            this.owner.interstitialAd.e(this.owner);
-            this.owner.interstitialAd.c(new c_2() {
+            this.owner.interstitialAd.show(this.owner);
+            this.owner.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public final void w() {
+                public final void onAdShowedFullScreenContent() {
                     // Dropping the reference means the next click takes the direct path instead of
                     // showing the same ad again.
                     owner.interstitialAd = null;
                 }
 
                 @Override
-                public final void s() {
+                public final void onAdDismissedFullScreenContent() {
                     // Only this ad path refreshes the drawer views before the copy; the direct
                     // path below does not.
                     owner.setupViews();

@@ -3,17 +3,19 @@ package syradex.com.gradle7.drawer;
 import android.widget.TextView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Rewards a fixed 10 coins and shows the new balance; the toast names the amount.
  */
-public final class TenCoinRewardAction implements p3.n_2 {
+public final class TenCoinRewardAction implements OnUserEarnedRewardListener {
     public final TenCoinsDrawerHolder holder;
     public TenCoinRewardAction(TenCoinsDrawerHolder holder) {
         this.holder = holder;
     }
     @Override
-    public final void h() {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         drawer.loadRewardedAd(holder.parent2.parent1.parent0.drawerActivity);
         holder.parent2.parent1.parent0.drawerActivity.prefs = holder.parent2.parent1.parent0.drawerActivity.getSharedPreferences("coin", 0);
         // A missing "coins" key counts as 0, so the first reward stores 10.

@@ -1,7 +1,10 @@
 package syradex.com.gradle7.drawer;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 // Drops the held interstitial ad of the writers screen when this ad callback fires.
-public final class WritersAdReset extends androidx.activity.result.c_2 {
+public final class WritersAdReset extends FullScreenContentCallback {
     public final writers owner;
 
     public WritersAdReset(writers owner) {
@@ -9,7 +12,7 @@ public final class WritersAdReset extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void u() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Only the writers field is cleared, so writers no longer holds this ad.
         owner.mInterstitialAd = null;
     }

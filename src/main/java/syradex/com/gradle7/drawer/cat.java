@@ -16,6 +16,9 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -43,7 +46,7 @@ public class cat extends AppCompatActivity {
     public ListView categoryList;
     public SearchView searchView;
 
-    public b4.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public final void loadCategories() {
         int numRows = 0;
@@ -108,16 +111,15 @@ public class cat extends AppCompatActivity {
         // adsEnabled is set only by onStart, which runs after onCreate. The call from onCreate
         // therefore never requests an ad; only the later call from onResume can.
         if (adsEnabled) {
-            p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            b4.a.b(cat.this, getString(R.string.interstitial), adRequest, new b4.b_2() {
+            InterstitialAd.load(cat.this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public final void v(Object obj) {
-                    b4.a interstitialAd = (b4.a) obj;
+                public final void onAdLoaded(InterstitialAd interstitialAd) {
                     cat.this.interstitialAd = interstitialAd;
                     // Registering the listener makes dismissing the ad null the field, so the next
                     // onResume requests a fresh ad.
-                    interstitialAd.c(new CategoryAdCloseListener(cat.this));
+                    interstitialAd.setFullScreenContentCallback(new CategoryAdCloseListener(cat.this));
                 }
             });
         }

@@ -18,6 +18,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -37,7 +41,7 @@ import syradex.com.gradle7.novelactivity;
 public class catnovelslist extends AppCompatActivity {
 
 
-    public b4.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public CardView retryCard;
     public boolean adsEnabled;
 
@@ -116,15 +120,14 @@ public class catnovelslist extends AppCompatActivity {
         // adsEnabled is set only in onStart, which runs after onCreate. An ad is therefore
         // requested only through the call from onResume.
         if (adsEnabled) {
-            p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            b4.a.b(catnovelslist.this, getString(R.string.interstitial), adRequest, new b4.b_2() {
+            InterstitialAd.load(catnovelslist.this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public final void v(Object obj) {
-                    b4.a interstitialAd = (b4.a) obj;
+                public final void onAdLoaded(InterstitialAd interstitialAd) {
                     catnovelslist.this.interstitialAd = interstitialAd;
                     // Dismissing the ad nulls the field, so the next onResume requests another.
-                    interstitialAd.c(new NovelListAdCloseListener(catnovelslist.this));
+                    interstitialAd.setFullScreenContentCallback(new NovelListAdCloseListener(catnovelslist.this));
                 }
             });
         }
@@ -306,10 +309,10 @@ public class catnovelslist extends AppCompatActivity {
     public final void openReadingScreen() {
         if (interstitialAd != null) {
             // The callbacks are registered right after the ad is asked to show.
-            interstitialAd.e(this);
-            interstitialAd.c(new androidx.activity.result.c_2() {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void s() {
+                public final void onAdDismissedFullScreenContent() {
                     catnovelslist.this.setupViews();
                     prefs = getSharedPreferences("mainreading", MODE_PRIVATE);
                     Intent intent = null;
@@ -325,7 +328,7 @@ public class catnovelslist extends AppCompatActivity {
                 }
 
                 @Override
-                public final void w() {
+                public final void onAdShowedFullScreenContent() {
                     // Clearing the field makes the next call open the screen directly and lets
                     // onResume request a new ad.
                     interstitialAd = null;

@@ -20,6 +20,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -38,7 +42,7 @@ import syradex.com.gradle7.novelactivity;
 public class downloaded extends AppCompatActivity {
     public SharedPreferences prefs;
     public boolean adsEnabled;
-    public b4.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public ArrayList<BookItem> items;
     public CardView retryCard;
     public SavedNovelAdapter adapter;
@@ -115,18 +119,18 @@ public class downloaded extends AppCompatActivity {
      */
     public void openReader() {
         if (interstitialAd != null) {
-            interstitialAd.e(downloaded.this);
+            interstitialAd.show(downloaded.this);
 
-            interstitialAd.c(new androidx.activity.result.c_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void w() {
+                public void onAdShowedFullScreenContent() {
                     // The ad reference is cleared on the first callback, so the same ad is not
                     // shown twice.
                     interstitialAd = null;
                 }
                 @Override
 
-                public void s() {
+                public void onAdDismissedFullScreenContent() {
                     // setupViews runs after dismissal to request the next interstitial and rebuild
                     // the list before leaving.
                     setupViews();
@@ -168,17 +172,17 @@ public class downloaded extends AppCompatActivity {
      */
     public void setupViews() {
         if (adsEnabled) {
-            p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
+            AdRequest adRequest = new AdRequest.Builder().build();
 
 // Load an ad.
-            b4.a.b(this, getString(R.string.interstitial), adRequest, new b4.b_2() {
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void v(Object interstitialAd) {
+                public void onAdLoaded(InterstitialAd interstitialAd) {
                     // Keep a reference to the loaded ad.
-                    downloaded.this.interstitialAd = (b4.a) interstitialAd;
+                    downloaded.this.interstitialAd = interstitialAd;
 
 
-                    downloaded.this.interstitialAd.c(new DownloadedAdCloseListener(downloaded.this));
+                    downloaded.this.interstitialAd.setFullScreenContentCallback(new DownloadedAdCloseListener(downloaded.this));
 
                 }
 

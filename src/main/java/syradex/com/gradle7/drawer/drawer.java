@@ -31,6 +31,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -92,8 +97,8 @@ public class drawer extends AppCompatActivity {
     public String toastMessage = "";
     public Toast toast;
     public boolean adsEnabled;
-    public b4.a interstitialAd;
-    public j4.b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public AlertDialog.Builder exitDialogBuilder;
     public int coins;
     public int coinsRequired = 100;
@@ -178,7 +183,7 @@ public class drawer extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (interstitialAd == null && adsEnabled) {
-            b4.a.b(this, getString(R.string.interstitial), new p3.f_2(new p3.f_2.a()), new AdHolder(this));
+            InterstitialAd.load(this, getString(R.string.interstitial), new AdRequest.Builder().build(), new AdHolder(this));
         }
         showBooks();
         if (listState != null) {
@@ -226,11 +231,11 @@ public class drawer extends AppCompatActivity {
      */
     public void setupViews() {
         if (adsEnabled) {
-            b4.a.b(this, getString(R.string.interstitial), new p3.f_2(new p3.f_2.a()), new b4.b_2() {
+            InterstitialAd.load(this, getString(R.string.interstitial), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
-                public void v(Object ad) {
-                    interstitialAd = (b4.a) ad;
-                    interstitialAd.c(new AdapterResetTask(drawer.this));
+                public void onAdLoaded(InterstitialAd ad) {
+                    interstitialAd = ad;
+                    interstitialAd.setFullScreenContentCallback(new AdapterResetTask(drawer.this));
                 }
             });
             if (rewardedAd == null) {
@@ -488,16 +493,16 @@ public class drawer extends AppCompatActivity {
         final Class<?> screen = getSharedPreferences("mainreading", MODE_PRIVATE).contains("mainreadingstring")
                 ? mainreadingdownload.class : novelactivity.class;
         if (interstitialAd != null) {
-            interstitialAd.e(this);
-            interstitialAd.c(new androidx.activity.result.c_2() {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void s() {
+                public void onAdDismissedFullScreenContent() {
                     setupViews();
                     startActivity(new Intent(getApplicationContext(), screen));
                 }
 
                 @Override
-                public void w() {
+                public void onAdShowedFullScreenContent() {
                     interstitialAd = null;
                 }
             });
@@ -508,7 +513,7 @@ public class drawer extends AppCompatActivity {
 
     /** Loads the next rewarded ad; DrawerAdListener keeps it in rewardedAd. */
     public static void loadRewardedAd(drawer activity) {
-        j4.b_2.b(activity, activity.getString(R.string.rewarded), new p3.f_2(new p3.f_2.a()), new DrawerAdListener(activity));
+        RewardedAd.load(activity, activity.getString(R.string.rewarded), new AdRequest.Builder().build(), new DrawerAdListener(activity));
     }
 
     public boolean isOnline() {
@@ -528,7 +533,7 @@ public class drawer extends AppCompatActivity {
     }
 
     /** On load, keeps the interstitial and registers the callback that drops it. */
-    public static final class AdHolder extends b4.b_2 {
+    public static final class AdHolder extends InterstitialAdLoadCallback {
         public final drawer host;
 
         public AdHolder(drawer host) {
@@ -536,9 +541,9 @@ public class drawer extends AppCompatActivity {
         }
 
         @Override
-        public void v(Object ad) {
-            host.interstitialAd = (b4.a) ad;
-            host.interstitialAd.c(new DrawerAdDismissCallback(this));
+        public void onAdLoaded(InterstitialAd ad) {
+            host.interstitialAd = ad;
+            host.interstitialAd.setFullScreenContentCallback(new DrawerAdDismissCallback(this));
         }
     }
 }

@@ -19,6 +19,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -50,7 +54,7 @@ public class fav extends AppCompatActivity {
      */
     public String searchQuery = "";
     public Parcelable listState;
-    public b4.a interstitialAd;
+    public InterstitialAd interstitialAd;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -205,14 +209,12 @@ public class fav extends AppCompatActivity {
         // An interstitial is requested only while adsEnabled is set. The ad arrives later through
         // the callback.
         if (adsEnabled) {
-            p3.f_2.a builder = new p3.f_2.a();
-            p3.f_2 adRequest = new p3.f_2(builder);
-            b4.a.b(this, getString(R.string.interstitial), adRequest, new b4.b_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public final void v(Object o1) {
-                    b4.a interstitialAd = (b4.a) o1;
+                public final void onAdLoaded(InterstitialAd interstitialAd) {
                     syradex.com.gradle7.drawer.fav.this.interstitialAd = interstitialAd;
-                    interstitialAd.c(new FavAdReset(syradex.com.gradle7.drawer.fav.this));
+                    interstitialAd.setFullScreenContentCallback(new FavAdReset(syradex.com.gradle7.drawer.fav.this));
                 }
             });
         }
@@ -291,11 +293,11 @@ public class fav extends AppCompatActivity {
      */
     public final void openNextScreen() {
         if (interstitialAd != null) {
-            interstitialAd.e(syradex.com.gradle7.drawer.fav.this);
-            interstitialAd.c(new androidx.activity.result.c_2() {
+            interstitialAd.show(syradex.com.gradle7.drawer.fav.this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public final void s() {
+                public final void onAdDismissedFullScreenContent() {
                     int mode = fav.DEFAULT_MODE;
                     // The views are rebuilt after the ad so the next ad can load before the
                     // activity starts.
@@ -312,7 +314,7 @@ public class fav extends AppCompatActivity {
                 }
 
                 @Override
-                public final void w() {
+                public final void onAdShowedFullScreenContent() {
                     // The used ad is dropped so a later call goes straight to the next screen.
                     interstitialAd = null;
                 }

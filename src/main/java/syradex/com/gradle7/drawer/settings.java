@@ -9,13 +9,16 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Settings screen. It applies night or day colours from preferences and requests an interstitial
  * only while ads are on.
  */
 public class settings extends AppCompatActivity {
-    public b4.a mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public boolean ads = false;
 
     @Override
@@ -59,14 +62,14 @@ public class settings extends AppCompatActivity {
      */
     public final void refreshAdAndTheme() {
         if (ads) {
-            p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
-            b4.a.b(this, getString(R.string.interstitial), adRequest, new b4.b_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public final void v(Object interstitialAd) {
+                public final void onAdLoaded(InterstitialAd interstitialAd) {
                     // This runs when the load completes, so mInterstitialAd can still be null
                     // right after refreshAdAndTheme returns.
-                    mInterstitialAd = (b4.a) interstitialAd;
-                    ((b4.a) interstitialAd).c(new SettingsAdReset(settings.this));
+                    mInterstitialAd = interstitialAd;
+                    interstitialAd.setFullScreenContentCallback(new SettingsAdReset(settings.this));
                 }
             });
         }

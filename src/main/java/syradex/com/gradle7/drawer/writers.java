@@ -17,6 +17,9 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -31,7 +34,7 @@ import app.novels.list.WriterListAdapter;
  * are restored on resume.
  */
 public class writers extends AppCompatActivity {
-    public b4.a mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public boolean ads = false;
     public ArrayList<BookItem> writerList;
     public ListView listView;
@@ -135,12 +138,12 @@ public class writers extends AppCompatActivity {
      */
     public final void setupViews() {
         if (ads) {
-            p3.f_2 adRequest = new p3.f_2(new p3.f_2.a());
-            b4.a.b(this, getString(R.string.interstitial), adRequest, new b4.b_2() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public final void v(Object obj) {
-                    mInterstitialAd = (b4.a) obj;
-                    mInterstitialAd.c(new WritersAdReset(writers.this));
+                public final void onAdLoaded(InterstitialAd obj) {
+                    mInterstitialAd = obj;
+                    mInterstitialAd.setFullScreenContentCallback(new WritersAdReset(writers.this));
                 }
             });
         }

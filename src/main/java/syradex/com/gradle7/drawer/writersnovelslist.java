@@ -13,6 +13,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 
@@ -27,7 +31,7 @@ import syradex.com.gradle7.novelactivity;
  * category's. Opening a novel can show an interstitial ad first.
  */
 public class writersnovelslist extends AppCompatActivity {
-    public b4.a interstitialAd;
+    public InterstitialAd interstitialAd;
     public CardView retryCard;
     public boolean adsEnabled;
     public Parcelable listState;
@@ -46,11 +50,11 @@ public class writersnovelslist extends AppCompatActivity {
 
     public final void setupViews() {
         if (adsEnabled) {
-            b4.a.b(this, getString(R.string.interstitial), new p3.f_2(new p3.f_2.a()), new b4.b_2() {
+            InterstitialAd.load(this, getString(R.string.interstitial), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
-                public final void v(Object obj) {
-                    interstitialAd = (b4.a) obj;
-                    interstitialAd.c(new WritersListAdReset(writersnovelslist.this));
+                public final void onAdLoaded(InterstitialAd obj) {
+                    interstitialAd = obj;
+                    interstitialAd.setFullScreenContentCallback(new WritersListAdReset(writersnovelslist.this));
                 }
             });
         }
@@ -158,16 +162,16 @@ public class writersnovelslist extends AppCompatActivity {
         final Class<?> screen = getSharedPreferences("mainreading", MODE_PRIVATE).contains("mainreadingstring")
                 ? mainreadingdownload.class : novelactivity.class;
         if (interstitialAd != null) {
-            interstitialAd.e(this);
-            interstitialAd.c(new androidx.activity.result.c_2() {
+            interstitialAd.show(this);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public final void s() {
+                public final void onAdDismissedFullScreenContent() {
                     setupViews();
                     startActivity(new Intent(getApplicationContext(), screen));
                 }
 
                 @Override
-                public final void w() {
+                public final void onAdShowedFullScreenContent() {
                     interstitialAd = null;
                 }
             });

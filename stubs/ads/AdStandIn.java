@@ -1,10 +1,15 @@
-package p3;
+package ads;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.result.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Stand-in for Google Mobile Ads (play-services-ads, not served outside Google's repository): the
@@ -17,39 +22,39 @@ public abstract class AdStandIn {
     /** Set by a test to make every load fail. */
     public static boolean noFill;
 
-    public c_2 callback;
+    public FullScreenContentCallback callback;
     private boolean shown;
 
-    /** Sets the full-screen content callback. */
-    public void c(c_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    protected static void load(final AdStandIn ad, final b4.b_2 loadCallback) {
+    protected static <AdT extends AdStandIn> void load(final AdT ad, final AdLoadCallback<AdT> loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (noFill) {
-                    loadCallback.t(new k_2("No fill."));
+                    loadCallback.onAdFailedToLoad(new LoadAdError("No fill."));
                 } else {
-                    loadCallback.v(ad);
+                    loadCallback.onAdLoaded(ad);
                 }
             }
         });
     }
 
-    protected void show(Activity activity, final n_2 reward) {
+    protected void present(Activity activity, final OnUserEarnedRewardListener reward) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (shown) {
-                    if (callback != null) callback.u();
+                    if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
                     return;
                 }
                 shown = true;
-                if (callback != null) callback.w();
-                if (reward != null) reward.h();
-                if (callback != null) callback.s();
+                if (callback != null) callback.onAdShowedFullScreenContent();
+                if (reward != null) reward.onUserEarnedReward(new RewardItem() {
+                });
+                if (callback != null) callback.onAdDismissedFullScreenContent();
             }
         });
     }
