@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-public final class AdComponent3 extends AdComponentBase {
+public final class AdLoaderComponent extends AdComponentBase {
    public SetFactory baseSignals;
    public ScheduledBinding timezoneSignal;
    public InstanceProvider baseHandler;
@@ -108,7 +108,7 @@ public final class AdComponent3 extends AdComponentBase {
    public PooledBinding listenerSignal;
    public InstanceProvider stageSignal;
    public TimezoneSource timezoneSource;
-   public final AdComponent3 component = this;
+   public final AdLoaderComponent component = this;
    public final AppComponent appComponent;
    public final AdUnitModule adUnitModule;
    public final TaggedBinding workerSignal;
@@ -258,7 +258,7 @@ public final class AdComponent3 extends AdComponentBase {
     * Builds the ad-level object graph on top of the shared app component; every public getter
     * below reads providers that are fully wired by the end of this constructor.
     */
-   public AdComponent3(AppComponent appComponent, AdFormatModule formatModule, RequestInfoModule requestInfoModule, EventModule eventModule, SignalSettingsModule settingsModule, AdUnitModule adUnitModule, AdContextModule contextModule, androidx.lifecycle.q lifecycleOwner, RenderingModule renderingModule, AdListenerModule listenerModule,
+   public AdLoaderComponent(AppComponent appComponent, AdFormatModule formatModule, RequestInfoModule requestInfoModule, EventModule eventModule, SignalSettingsModule settingsModule, AdUnitModule adUnitModule, AdContextModule contextModule, androidx.lifecycle.q lifecycleOwner, RenderingModule renderingModule, AdListenerModule listenerModule,
          AdEventModule eventsModule) {
       this.appComponent = appComponent;
       this.adUnitModule = adUnitModule;

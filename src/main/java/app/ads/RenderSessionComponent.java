@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 // Each ProviderSet takes the individual providers first, then the collection providers.
-public final class AdComponent2 extends AdComponentBase {
+public final class RenderSessionComponent extends AdComponentBase {
     public final AppComponent parent;
     public final RenderComponent config;
     public final HolderModule holder;
@@ -113,7 +113,7 @@ public final class AdComponent2 extends AdComponentBase {
     public final LazyProvider lazyTimerSource;
     public final TimerHolderFactory timerHolder;
 
-    public AdComponent2(AppComponent parent, RenderComponent config, HmacKeyWrapper keyWrapper, androidx.lifecycle.q lifecycleOwner, Renderer renderer) {
+    public RenderSessionComponent(AppComponent parent, RenderComponent config, HmacKeyWrapper keyWrapper, androidx.lifecycle.q lifecycleOwner, Renderer renderer) {
         this.holder = new HolderModule(6, null);
         this.parent = parent;
         this.config = config;
