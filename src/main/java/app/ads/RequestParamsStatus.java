@@ -2,12 +2,12 @@ package app.ads;
 
 import app.ads.client.RequestParams;
 
-public final class SeekableChunkSource
+public final class RequestParamsStatus
   extends CodedStatus
 {
   public final RequestParams requestParams;
   
-  public SeekableChunkSource(int code, RequestParams params)
+  public RequestParamsStatus(int code, RequestParams params)
   {
     // Needs a non-null params, whose detail becomes the status message.
     super(code, params.detail);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import v4.ParcelReader;
 
-public final class ResultCreator implements Parcelable.Creator
+public final class SignalEntryCreator implements Parcelable.Creator
 	{
 	@Override
 	public final Object createFromParcel(Parcel parcel)
