@@ -84,17 +84,17 @@ public final class AdTaskRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public AdTaskRunnable(Object out, Object flags, int subType) {
-        this.type = subType;
-        this.first = out;
-        this.second = flags;
+    public AdTaskRunnable(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     // The first two arguments are stored in swapped order compared to the three-argument constructor.
-    public AdTaskRunnable(Object out, Object flags, int subType, androidx.recyclerview.widget.b_2 marker) {
-        this.type = subType;
-        this.first = flags;
-        this.second = out;
+    public AdTaskRunnable(Object second, Object first, int type, androidx.recyclerview.widget.b_2 marker) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -116,33 +116,33 @@ public final class AdTaskRunnable implements Runnable {
             }
 
             case 1: {
-                IpcConnection picURL = (IpcConnection) first;
+                IpcConnection connection = (IpcConnection) first;
                 IBinder binder = (IBinder) second;
 
                 // The connection object is locked so its messenger and state change together as
                 // seen by other threads holding the same lock.
-                synchronized (picURL) {
+                synchronized (connection) {
                     if (binder == null) {
-                        picURL.fail(0, "Null service connection");
+                        connection.fail(0, "Null service connection");
                     } else {
                         try {
-                            picURL.messenger = new MessengerWrapper(binder);
+                            connection.messenger = new MessengerWrapper(binder);
                         } catch (RemoteException e) {
-                            picURL.fail(0, e.getMessage());
+                            connection.fail(0, e.getMessage());
                             return;
                         }
 
-                        picURL.state = 2;
-                        picURL.client.executor.execute(new ConnectionTask(picURL, 2));
+                        connection.state = 2;
+                        connection.client.executor.execute(new ConnectionTask(connection, 2));
                     }
                 }
                 break;
             }
 
             case 2: {
-                PlayerEventBridge dbContent = (PlayerEventBridge) first;
+                PlayerEventBridge bridge = (PlayerEventBridge) first;
                 PlayerEvent event = (PlayerEvent) second;
-                PlayerWrapper player = (PlayerWrapper) dbContent.player;
+                PlayerWrapper player = (PlayerWrapper) bridge.player;
                 EventDispatcher dispatcher = player.core.dispatcher;
                 // The event is queued and flushed straight away, so listeners see it without
                 // waiting for a later flush.
@@ -152,9 +152,9 @@ public final class AdTaskRunnable implements Runnable {
             }
 
             case 3: {
-                PlayerEventBridge dbContent = (PlayerEventBridge) first;
+                PlayerEventBridge bridge = (PlayerEventBridge) first;
                 String posFromRt = (String) second;
-                PlayerAnalytics analytics = (PlayerAnalytics) ((PlayerWrapper) dbContent.player).core.analytics;
+                PlayerAnalytics analytics = (PlayerAnalytics) ((PlayerWrapper) bridge.player).core.analytics;
                 EventStamp eventTime = analytics.createEventTime();
                 analytics.send(eventTime, 1019, new ClientTask(eventTime, posFromRt, 15, null));
                 break;
@@ -162,14 +162,14 @@ public final class AdTaskRunnable implements Runnable {
 
             case 4: {
                 OutputStream target = (OutputStream) first;
-                byte[] myArray = (byte[]) second;
+                byte[] payload = (byte[]) second;
                 DataOutputStream out = null;
                 try {
                     // Writes a four-byte length followed by the payload, so the reader knows how
                     // many bytes to expect.
                     out = new DataOutputStream(target);
-                    out.writeInt(myArray.length);
-                    out.write(myArray);
+                    out.writeInt(payload.length);
+                    out.write(payload);
                 } catch (IOException e) {
                     AdLog.error("Error transporting the ad response", e);
                     AppCore.instance.services.reportException(e, "LargeParcelTeleporter.pipeData.1");
@@ -186,12 +186,12 @@ public final class AdTaskRunnable implements Runnable {
             }
 
             case 5: {
-                MediaPlayerView thiz = (MediaPlayerView) second;
+                MediaPlayerView playerView = (MediaPlayerView) second;
                 MediaPlayer player = (MediaPlayer) first;
                 Map<String, String> meta = null;
                 // Metadata is gathered only when the flag is on and a sink exists, but onPrepared
                 // below is still called either way.
-                boolean reportEnabled = (Boolean) AppSettings.instance.flagStore.read(Flags.REPORT_MEDIA_METADATA) && thiz.eventSink != null;
+                boolean reportEnabled = (Boolean) AppSettings.instance.flagStore.read(Flags.REPORT_MEDIA_METADATA) && playerView.eventSink != null;
                 if (reportEnabled && player != null) {
                     MediaPlayer.TrackInfo[] trackInfo = null;
                     try {
@@ -203,14 +203,13 @@ public final class AdTaskRunnable implements Runnable {
                         meta = new HashMap();
 
                         for (MediaPlayer.TrackInfo track : trackInfo) {
-                            // Track types 1 and 2 are MediaPlayer.TrackInfo video and audio; other
-                            // types add nothing.
+                            // Only video and audio tracks add entries.
                             if (track == null) continue;
                             int trackType = track.getTrackType();
                             MediaFormat format;
 
                             switch (trackType) {
-                                case 1:
+                                case MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO:
                                     format = track.getFormat();
 
                                     if (format == null) {
@@ -231,7 +230,7 @@ public final class AdTaskRunnable implements Runnable {
                                     if (format.containsKey("bitrate")) {
                                         // The bitrate is also kept on the view as a side effect of
                                         // building the map.
-                                        meta.put("bitRate", String.valueOf(thiz.bitrate = format.getInteger("bitrate")));
+                                        meta.put("bitRate", String.valueOf(playerView.bitrate = format.getInteger("bitrate")));
                                     }
 
                                     if (format.containsKey("width") && format.containsKey("height")) {
@@ -244,11 +243,11 @@ public final class AdTaskRunnable implements Runnable {
 
                                     // The codecs-string key exists only from API 30 on, so older
                                     // devices skip it.
-                                    if (Build.VERSION.SDK_INT >= 30 && format.containsKey("codecs-string")) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && format.containsKey("codecs-string")) {
                                         meta.put("videoCodec", format.getString("codecs-string"));
                                     }
                                     break;
-                                case 2:
+                                case MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO:
                                     format = track.getFormat();
                                     if (format == null) {
                                         break;
@@ -258,7 +257,7 @@ public final class AdTaskRunnable implements Runnable {
                                         meta.put("audioMime", format.getString("mime"));
                                     }
 
-                                    if (Build.VERSION.SDK_INT >= 30 && format.containsKey("codecs-string")) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && format.containsKey("codecs-string")) {
                                         meta.put("audioCodec", format.getString("codecs-string"));
                                     }
                             }
@@ -267,12 +266,12 @@ public final class AdTaskRunnable implements Runnable {
                         // An empty map is not sent, so a sink never gets a metadata event with no
                         // fields.
                         if (!meta.isEmpty()) {
-                            thiz.eventSink.dispatch("onMetadataEvent", meta);
+                            playerView.eventSink.dispatch("onMetadataEvent", meta);
                         }
                     }
                 }
 
-                PlayerListener listener = ((MediaPlayerView) second).listener;
+                PlayerListener listener = playerView.listener;
                 if (listener != null) {
                     ((PlayerListenerImpl) listener).onPrepared();
                 }

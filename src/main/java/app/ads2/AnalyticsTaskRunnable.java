@@ -2,6 +2,7 @@ package app.ads2;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -44,9 +45,9 @@ public final class AnalyticsTaskRunnable implements Runnable {
     /**
      * Type 0 keeps the fixed string in first, which the type 0 branch does not read.
      */
-    public AnalyticsTaskRunnable(AdSharedState appcore1, Context context) {
+    public AnalyticsTaskRunnable(AdSharedState sharedState, Context context) {
         this.type = 0;
-        this.second = appcore1;
+        this.second = sharedState;
         this.third = context;
         this.first = "admob";
     }
@@ -58,10 +59,10 @@ public final class AnalyticsTaskRunnable implements Runnable {
         this.third = host;
     }
 
-    public AnalyticsTaskRunnable(AnalyticsServiceImpl host, String title, Bundle data) {
+    public AnalyticsTaskRunnable(AnalyticsServiceImpl host, String appId, Bundle data) {
         this.type = 3;
         this.second = host;
-        this.first = title;
+        this.first = appId;
         this.third = data;
     }
 
@@ -121,7 +122,7 @@ public final class AnalyticsTaskRunnable implements Runnable {
                 }
                 break;
             case 0:
-                ((AdSharedState) second).initialize(((Context) third));
+                ((AdSharedState) second).initialize((Context) third);
                 break;
             // Type 1 has no constructor here, so this branch runs only if type is set to 1 some
             // other way.
@@ -131,21 +132,21 @@ public final class AnalyticsTaskRunnable implements Runnable {
                 // step, so a fragment in state 3 gets the callbacks for steps 1, 2 and 3.
                 if (fragment.state > 0) {
                     LifecycleCallback lifecycleCallback = (LifecycleCallback) second;
-                    Bundle savedInstanceState = (fragment).savedState;
+                    Bundle savedInstanceState = fragment.savedState;
                     // Each callback keeps its saved state under its own key in the fragment
                     // bundle; a missing bundle passes null.
                     lifecycleCallback.d(savedInstanceState != null ? savedInstanceState.getBundle((String) first) : null);
                 }
-                if (((CallbackFragment) third).state >= 2) {
+                if (fragment.state >= 2) {
                     ((LifecycleCallback) second).g();
                 }
-                if (((CallbackFragment) third).state >= 3) {
+                if (fragment.state >= 3) {
                     ((LifecycleCallback) second).e();
                 }
-                if (((CallbackFragment) third).state >= 4) {
+                if (fragment.state >= 4) {
                     ((LifecycleCallback) second).h();
                 }
-                if (((CallbackFragment) third).state >= 5) {
+                if (fragment.state >= 5) {
                     Objects.requireNonNull((LifecycleCallback) second);
                     break;
                 }
@@ -162,7 +163,7 @@ public final class AnalyticsTaskRunnable implements Runnable {
             }
             case 3: {
                 AnalyticsServiceImpl service = (AnalyticsServiceImpl) second;
-                String str = (String) first;
+                String appId = (String) first;
                 Bundle bundle = (Bundle) third;
                 EventDatabase database = service.engine.database;
                 // The database must be initialized, on its own thread and ready before the write;
@@ -170,22 +171,22 @@ public final class AnalyticsTaskRunnable implements Runnable {
                 AnalyticsEngine.checkInitialized(database);
                 database.checkThread();
                 database.checkReady();
-                EventBundle event = new EventBundle((AnalyticsRuntime) database.runtime, "", str, "dep", 0, bundle);
+                EventBundle event = new EventBundle((AnalyticsRuntime) database.runtime, "", appId, "dep", 0, bundle);
                 EventSerializer serializer = database.engine.serializer;
                 AnalyticsEngine.checkInitialized(serializer);
                 byte[] parameters = serializer.serialize(event).toByteArray();
-                ((AnalyticsRuntime) database.runtime).logger().verbose.log("Saving default event parameters, appId, data size", ((AnalyticsRuntime) database.runtime).names.format(str), parameters.length);
+                ((AnalyticsRuntime) database.runtime).logger().verbose.log("Saving default event parameters, appId, data size", ((AnalyticsRuntime) database.runtime).names.format(appId), parameters.length);
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("app_id", str);
+                contentValues.put("app_id", appId);
                 contentValues.put("parameters", parameters);
                 try {
-                    // Conflict mode 5 is SQLiteDatabase.CONFLICT_REPLACE, so one row is kept per
-                    // app id and a newer write overwrites the older one.
-                    if (database.getDatabase().insertWithOnConflict("default_event_params", null, contentValues, 5) == -1) {
-                        ((AnalyticsRuntime) database.runtime).logger().error.log("Failed to insert default event parameters (got -1). appId", LogFormat.appId(str));
+                    // Replacing on conflict keeps one row per app id, and a newer write overwrites
+                    // the older one.
+                    if (database.getDatabase().insertWithOnConflict("default_event_params", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE) == -1) {
+                        ((AnalyticsRuntime) database.runtime).logger().error.log("Failed to insert default event parameters (got -1). appId", LogFormat.appId(appId));
                     }
                 } catch (SQLiteException e) {
-                    ((AnalyticsRuntime) database.runtime).logger().error.log("Error storing default event parameters. appId", LogFormat.appId(str), e);
+                    ((AnalyticsRuntime) database.runtime).logger().error.log("Error storing default event parameters. appId", LogFormat.appId(appId), e);
                     break;
                 }
                 break;

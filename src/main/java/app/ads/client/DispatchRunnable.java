@@ -26,7 +26,6 @@ import app.ads.rw1;
 import app.ads.s10;
 import app.ads.t60;
 import app.ads.tw1;
-import app.ads.uq1;
 import app.ads.vg1;
 import app.ads.wv;
 import app.ads.ww0;
@@ -133,7 +132,6 @@ public final class DispatchRunnable implements Runnable {
                 final j0_2 listener = (j0_2) this.first;
                 final Exception error = (Exception) this.second;
                 Objects.requireNonNull(listener);
-                final int ignored = uq1.a_4;
                 final el2 collector = (el2) ((xi2) listener.b).s.p;
                 final pk2 event = collector.D();
                 // Event code 1030 is sent here for this listener's error; case 14 uses 1029 for a
@@ -164,7 +162,6 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 7: {
-                final y3.q overlayLauncher = v3.r_2.C.b;
                 // The overlay is opened with the true flag, using field a of the zzbtg held in
                 // second.
                 y3.q.r(((zzbtg) this.second).a, (AdOverlayInfoParcel) this.first, true);
@@ -224,14 +221,14 @@ public final class DispatchRunnable implements Runnable {
                 }
                 Object value;
                 try {
-                    value = tw1.Q((Future) this.first);
+                    value = tw1.Q(future);
                 }
                 catch (final ExecutionException ex) {
                     ((rw1) this.second).l(ex.getCause());
                     return;
                 }
-                catch (final Throwable t2) {
-                    ((rw1) this.second).l(t2);
+                catch (final Throwable t) {
+                    ((rw1) this.second).l(t);
                     return;
                 }
                 ((rw1) this.second).e(value);
@@ -241,7 +238,6 @@ public final class DispatchRunnable implements Runnable {
                 final cm2 listener = (cm2) this.first;
                 final Exception error = (Exception) this.second;
                 Objects.requireNonNull(listener);
-                final int ignored = uq1.a_4;
                 final el2 collector = (el2) ((xi2) listener.b).s.p;
                 final pk2 event = collector.D();
                 collector.j(event, 1029, new mh0(event, error, 12));

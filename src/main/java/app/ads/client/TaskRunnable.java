@@ -24,7 +24,6 @@ import app.ads.pk2;
 import app.ads.pt0;
 import app.ads.tw1;
 import app.ads.uk1;
-import app.ads.uq1;
 import app.ads.wx;
 import app.ads.x21;
 import app.ads.xi2;
@@ -105,7 +104,6 @@ public final class TaskRunnable implements Runnable {
             case 2: {
                 final t4.i1_2 coordinator = (t4.i1_2) this.second;
                 final q5.l_2 response = (q5.l_2) this.first;
-                final p5.b_2 ignored = t4.i1_2.z;
                 final r4.b_2 result = response.t;
                 // Success requires both the sign-in result and the account result; the first
                 // failure found is reported to the listener.
@@ -134,12 +132,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     else {
-                        final String value = String.valueOf(accountResult);
-                        final Exception ex = new Exception();
-                        final StringBuilder message = new StringBuilder("Sign-in succeeded with resolve account failure: ".length() + value.length());
-                        message.append("Sign-in succeeded with resolve account failure: ");
-                        message.append(value);
-                        Log.wtf("SignInCoordinator", message.toString(), ex);
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: " + accountResult, new Exception());
                         ((t4.x0_2)coordinator.y).b(accountResult);
                     }
                 }
@@ -154,10 +147,8 @@ public final class TaskRunnable implements Runnable {
                 final j0_2 listener = (j0_2) this.first;
                 final ci2 payload = (ci2) this.second;
                 Objects.requireNonNull(listener);
-                final int ignored = uq1.a_4;
                 final xi2 player = (xi2) listener.b;
                 final aj2 playerImpl = player.s;
-                final int ignoredAlso = aj2.U;
                 Objects.requireNonNull(playerImpl);
                 final el2 collector = (el2) player.s.p;
                 final pk2 event = collector.D();
@@ -179,8 +170,8 @@ public final class TaskRunnable implements Runnable {
                     try {
                         runnable.run();
                     }
-                    catch (final Throwable t2) {
-                        a4.l_2.h("Could not initialize rewarded ads.", t2);
+                    catch (final Throwable t) {
+                        a4.l_2.h("Could not initialize rewarded ads.", t);
                         // If the runnable throws, initializing the adapters is skipped.
                         break;
                     }
@@ -243,11 +234,7 @@ public final class TaskRunnable implements Runnable {
                         a4.l_2.b("Initialized rewarded video mediation adapter " + adapterName);
                     }
                     catch (final ph1 ex2) {
-                        final StringBuilder sb = new StringBuilder();
-                        sb.append("Failed to initialize rewarded video mediation adapter \"");
-                        sb.append(adapterName);
-                        sb.append("\"");
-                        a4.l_2.h(sb.toString(), ex2);
+                        a4.l_2.h("Failed to initialize rewarded video mediation adapter \"" + adapterName + "\"", ex2);
                     }
                 }
                 break;
@@ -365,11 +352,11 @@ public final class TaskRunnable implements Runnable {
                 try {
                     ((s5.u_2)this.first).p(((Callable)this.second).call());
                 }
-                catch (final Exception ex5) {
-                    ((s5.u_2)this.first).o(ex5);
+                catch (final Exception ex) {
+                    ((s5.u_2)this.first).o(ex);
                 }
-                catch (final Throwable t3) {
-                    ((s5.u_2)this.first).o(new RuntimeException(t3));
+                catch (final Throwable t) {
+                    ((s5.u_2)this.first).o(new RuntimeException(t));
                 }
                 break;
             }
