@@ -156,11 +156,10 @@ public final class AdRequestParcel
   @Override
   public final void writeToParcel(Parcel parcel, int flags)
   {
-    int version = versionCode;
     // The header reserves room for the object length, which finishObjectHeader fills in once every
     // field is written.
     int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
-    SafeParcelWriter.writeInt(parcel, 1, version);
+    SafeParcelWriter.writeInt(parcel, 1, versionCode);
     SafeParcelWriter.writeBundle(parcel, 2, requestExtras);
     SafeParcelWriter.writeParcelable(parcel, 3, adSizeInfo, flags);
     SafeParcelWriter.writeParcelable(parcel, 4, adRequestInfo, flags);

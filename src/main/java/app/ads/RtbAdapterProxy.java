@@ -49,11 +49,11 @@ public final class RtbAdapterProxy extends BaseProxy implements RtbAdapter {
     Parcel obtain = obtainData();
     ParcelCodec.writeInterface(obtain, wrapper);
     // Unlike transactVoid, a reply parcel comes back and must be recycled here.
-    Parcel obtain2 = transactWithReply(17, obtain);
+    Parcel reply = transactWithReply(17, obtain);
     // Booleans travel as ints: any nonzero value means true.
-    boolean z = obtain2.readInt() != 0;
-    obtain2.recycle();
-    return z;
+    boolean result = reply.readInt() != 0;
+    reply.recycle();
+    return result;
   }
 
   @Override
@@ -131,19 +131,19 @@ public final class RtbAdapterProxy extends BaseProxy implements RtbAdapter {
   @Override
   public final RemoteController getSdkVersion() {
     // Sends no arguments; the reply holds only a binder.
-    Parcel obtain = transactWithReply(5, obtainData());
+    Parcel reply = transactWithReply(5, obtainData());
     // Wrap the binder before recycling, since recycling invalidates the parcel.
-    RemoteController controller = RemoteControllerStub.asInterface(obtain.readStrongBinder());
-    obtain.recycle();
+    RemoteController controller = RemoteControllerStub.asInterface(reply.readStrongBinder());
+    reply.recycle();
     return controller;
   }
 
   @Override
   public final VersionInfo getVersionInfo() {
-    Parcel obtain = transactWithReply(2, obtainData());
+    Parcel reply = transactWithReply(2, obtainData());
     // Read with the VersionInfo creator before the reply is recycled.
-    VersionInfo versionInfo = (VersionInfo) ParcelCodec.readParcelable(obtain, VersionInfo.CREATOR);
-    obtain.recycle();
+    VersionInfo versionInfo = (VersionInfo) ParcelCodec.readParcelable(reply, VersionInfo.CREATOR);
+    reply.recycle();
     return versionInfo;
   }
 
@@ -163,9 +163,9 @@ public final class RtbAdapterProxy extends BaseProxy implements RtbAdapter {
   @Override
   public final VersionInfo getSdkInfo() {
     // Same reply layout as getVersionInfo, under a different code.
-    Parcel obtain = transactWithReply(3, obtainData());
-    VersionInfo versionInfo = (VersionInfo) ParcelCodec.readParcelable(obtain, VersionInfo.CREATOR);
-    obtain.recycle();
+    Parcel reply = transactWithReply(3, obtainData());
+    VersionInfo versionInfo = (VersionInfo) ParcelCodec.readParcelable(reply, VersionInfo.CREATOR);
+    reply.recycle();
     return versionInfo;
   }
 
@@ -191,10 +191,10 @@ public final class RtbAdapterProxy extends BaseProxy implements RtbAdapter {
     Parcel obtain = obtainData();
     ParcelCodec.writeInterface(obtain, wrappedAdRequestInfo);
     // Code 24; the reply holds a single int flag.
-    Parcel obtain2 = transactWithReply(24, obtain);
-    boolean z = obtain2.readInt() != 0;
-    obtain2.recycle();
-    return z;
+    Parcel reply = transactWithReply(24, obtain);
+    boolean result = reply.readInt() != 0;
+    reply.recycle();
+    return result;
   }
 
   @Override
@@ -221,10 +221,10 @@ public final class RtbAdapterProxy extends BaseProxy implements RtbAdapter {
   public final boolean isReady(ObjectWrapper wrapper) {
     Parcel obtain = obtainData();
     ParcelCodec.writeInterface(obtain, wrapper);
-    Parcel obtain2 = transactWithReply(15, obtain);
-    boolean z = obtain2.readInt() != 0;
-    obtain2.recycle();
-    return z;
+    Parcel reply = transactWithReply(15, obtain);
+    boolean result = reply.readInt() != 0;
+    reply.recycle();
+    return result;
   }
 
   @Override

@@ -37,10 +37,10 @@ public final class WorkManagerUtilProxy extends BaseProxy implements WorkManager
         data.writeString(second);
         Parcel reply = transactWithReply(1, data);
         // The remote side replies with an int, and any nonzero value means true.
-        boolean z = reply.readInt() != 0;
+        boolean result = reply.readInt() != 0;
 
         reply.recycle();
-        return z;
+        return result;
     }
 
     @Override
@@ -50,9 +50,9 @@ public final class WorkManagerUtilProxy extends BaseProxy implements WorkManager
         ParcelHelper.writeInterface(data, wrapper);
         ParcelHelper.writeParcelable(data, request);
         Parcel reply = this.transactWithReply(3, data);
-        boolean z = reply.readInt() != 0;
+        boolean result = reply.readInt() != 0;
 
         reply.recycle();
-        return z;
+        return result;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel;
 
 import app.ads.gi;
 import app.ads.hi;
-import app.ads.ri;
 
 public abstract class AppEventListenerStub extends gi implements AppEventListener {
     public static final int ZERO;
@@ -25,7 +24,7 @@ public abstract class AppEventListenerStub extends gi implements AppEventListene
         final String data = parcel.readString();
         // This step runs after both strings have been read from the parcel.
         hi.b(parcel);
-        ((ri)this).onAppEvent(name, data);
+        this.onAppEvent(name, data);
         reply.writeNoException();
         return true;
     }

@@ -29,11 +29,10 @@ public final class BooleanFlagsParcel extends v4.a {
     // Writes the three flags as fields 2 to 4 of one framed parcel object.
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        final boolean firstFlag = this.firstFlag;
         // a02.G starts the framed object and returns its start position, which a02.H needs later
         // to close it.
         final int start = a02.G(parcel, 20293);
-        a02.r(parcel, 2, firstFlag);
+        a02.r(parcel, 2, this.firstFlag);
         a02.r(parcel, 3, this.secondFlag);
         a02.r(parcel, 4, this.thirdFlag);
         a02.H(parcel, start);

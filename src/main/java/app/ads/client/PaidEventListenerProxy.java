@@ -17,7 +17,6 @@ public final class PaidEventListenerProxy extends fi implements t1_2 {
     @Override
     public final boolean e() {
         final Parcel reply = this.x1(2, this.a0());
-        final ClassLoader classLoader = hi.a_4;
         // Any reply int other than zero counts as true.
         final boolean enabled = reply.readInt() != 0;
         // The reply is recycled only after it has been read.
