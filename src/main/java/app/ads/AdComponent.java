@@ -120,7 +120,7 @@ public final class AdComponent extends eu0 {
     public final wb0 loaderHelper;
     public final yb1 requestHelper;
     public final ug0 responseHelper;
-    public final rk0 bannerHelper2;
+    public final rk0 bannerHelper;
     public final g4.i mediaHelper;
     public final ua1 tokenHelper;
     public final qi0 urlHelper;
@@ -283,8 +283,8 @@ public final class AdComponent extends eu0 {
         this.loaderHelper = new wb0(adUnitHelper, appComponent.f, 11);
         this.requestHelper = new yb1(appComponent.i, appContext, appComponent.m);
         this.responseHelper = new ug0(requestHelper, appComponent.f, 9);
-        this.bannerHelper2 = new rk0(y9.a.J, 5);
-        this.mediaHelper = new g4.i(bannerHelper2, appComponent.f, 7);
+        this.bannerHelper = new rk0(y9.a.J, 5);
+        this.mediaHelper = new g4.i(bannerHelper, appComponent.f, 7);
         this.tokenHelper = new ua1(appComponent.i);
         this.urlHelper = new qi0(tokenHelper, appComponent.i, 11);
         // sessionHolder is built from sessionRegistry, and sessionTracker is built from

@@ -73,7 +73,7 @@ public final class RenderComponent extends AdComponent {
     public Provider adRequestState;
     public Provider adRequestStateProvider;
     public Provider userAgentSource;
-    public ModuleContextFactory mjWrapper;
+    public ModuleContextFactory mainModuleContext;
     public Provider userAgentProvider;
     public Provider networkSettings;
     public BrowserFactory browserSignal;
@@ -181,7 +181,7 @@ public final class RenderComponent extends AdComponent {
     public final ModuleViewFactory nativeSource;
     public final RendererBuilderFactory recursiveRenderer;
     public final ProviderMap nativeRendererMap;
-    public final InstanceFactory consentSupplier;
+    public final InstanceFactory componentSupplier;
     public final RendererFactory thirdPartyHelper;
     public final MappedRendererFactory thirdPartyRenderer;
     public final RtbHelperFactory rtbHelper;
@@ -192,7 +192,7 @@ public final class RenderComponent extends AdComponent {
     public final Provider adsProvider;
     public final Provider firstPartySource;
     public final DirectFactory adsHelper;
-    public final Provider tuProvider;
+    public final Provider firstPartyFeatureProvider;
     public final Provider sdkProvider;
     public final Provider firstPartyProvider;
     public final FirstPartyHelperFactory firstPartyHelper;
@@ -293,7 +293,7 @@ public final class RenderComponent extends AdComponent {
         this.appConfig = appConfig;
         this.eventHandler = eventHandler;
         // This call must come before anything else below. The constructor reads many fields that
-        // only initProviders assigns, such as mjWrapper, eventBusSignals, moduleContext,
+        // only initProviders assigns, such as mainModuleContext, eventBusSignals, moduleContext,
         // renderStateSet, pixelSource, contextEvents, clockProvider, contextExecutor,
         // topicsSource, sizeCallbackFactory, adRequestState, storedSession and debugSession.
         initProviders(eventHandler, initParams, sessionConfig, sessionModule, mainModule,
@@ -302,67 +302,63 @@ public final class RenderComponent extends AdComponent {
         TrackingHandle trackingHandle = Defaults.trackingHandle;
         this.cookieHelper = new CookieFactory(appConfig.debugSettings);
 
-        Provider displayConfig = appConfig.executor;
-        this.adHolder = new PairedFactory(this.cookieHelper, displayConfig,
+        Provider executor = appConfig.executor;
+        this.adHolder = new PairedFactory(this.cookieHelper, executor,
                 9);
 
-        // consentConfig is the same ModuleContextFactory that initProviders stored in mjWrapper.
-        // The factories below share that one instance.
-        ModuleContextFactory consentConfig = this.mjWrapper;
-        this.rendererHelper = new RendererHelperFactory(consentConfig);
-        this.cacheHelper = new ChainedFactory(this.rendererHelper, displayConfig,
+        // mainContext is the same ModuleContextFactory that initProviders stored in
+        // mainModuleContext. The factories below share that one instance.
+        ModuleContextFactory mainContext = this.mainModuleContext;
+        this.rendererHelper = new RendererHelperFactory(mainContext);
+        this.cacheHelper = new ChainedFactory(this.rendererHelper, executor,
                 13);
 
         Provider lifecycleTrigger = appConfig.lifecycleTrigger;
-        this.lazyCheck = new LazyCheckFactory(consentConfig, lifecycleTrigger);
-        this.hostBridge = new BoundFactory(this.lazyCheck, displayConfig,
+        this.lazyCheck = new LazyCheckFactory(mainContext, lifecycleTrigger);
+        this.hostBridge = new BoundFactory(this.lazyCheck, executor,
                 11);
 
-        AppContextFactory adConfig = appConfig.appContext;
+        AppContextFactory appContext = appConfig.appContext;
         DeferredConfigFactory deferredConfig = appConfig.deferredConfig;
-        this.sourceHelper = new SourceHelperFactory(adConfig, consentConfig, deferredConfig);
-        this.appSource = new WrappedFactory(this.sourceHelper, displayConfig, 9);
+        this.sourceHelper = new SourceHelperFactory(appContext, mainContext, deferredConfig);
+        this.appSource = new WrappedFactory(this.sourceHelper, executor, 9);
         this.gateSource = new GateFactory(trackingHandle, 5);
         this.gateProvider = new GraphFactory(this.gateSource,
-                displayConfig, 7);
-        this.tokenSource = new TokenFactory(adConfig);
-        this.tokenProvider = new LinkedFactory(this.tokenSource, adConfig,
+                executor, 7);
+        this.tokenSource = new TokenFactory(appContext);
+        this.tokenProvider = new LinkedFactory(this.tokenSource, appContext,
                 11);
 
         // eventBusSignals was set in initProviders. Moving its creation after this line would pass
         // null into mediaHelper and metaSource.
-        Provider uuidConfig = this.eventBusSignals;
         LoggerFactory loggerConfig = appConfig.logger;
-        this.mediaHelper = new OptionsFactory(trackingHandle, consentConfig,
-                uuidConfig, loggerConfig, 4);
+        this.mediaHelper = new OptionsFactory(trackingHandle, mainContext,
+                this.eventBusSignals, loggerConfig, 4);
         this.fileSource = new AuditFactory(auditConfig);
-        // moduleContext and renderStateSet both come from initProviders. They are reused below as
-        // questionsConfig and answersConfig.
-        Provider questionsConfig = moduleContext;
-        ProviderSet answersConfig = this.renderStateSet;
-        this.fileProvider = new FileProviderFactory(this.fileSource, questionsConfig, answersConfig);
+        // moduleContext and renderStateSet both come from initProviders.
+        this.fileProvider = new FileProviderFactory(this.fileSource, moduleContext, this.renderStateSet);
 
         // dataProvider has to exist before rawProvider, which wraps it. rawProvider is then shared
         // by rawSource, the startup factories and the plugin, overlay, query and param factories
         // further down.
-        this.dataProvider = CachedProvider.of(new NodeFactory(appConfig.adDataSource, appConfig.adIdConfig, consentConfig, 0));
+        this.dataProvider = CachedProvider.of(new NodeFactory(appConfig.adDataSource, appConfig.adIdConfig, mainContext, 0));
         this.rawProvider = CachedProvider.of(new ChainedFactory(appConfig.adDataSource, this.dataProvider, 1));
 
         this.rawSource = new RawSourceFactory(this.rawProvider);
 
         this.requestSource = new RequestFactory(appConfig.appContext, this.rawSource, appConfig.eventStream, this.rawProvider,
-                contextEvents, consentConfig, this.pixelSource, appConfig.pixelStore, appConfig.webProperties, 0);
+                contextEvents, mainContext, this.pixelSource, appConfig.pixelStore, appConfig.webProperties, 0);
 
-        this.requestProvider = new GraphFactory(appConfig.adDataSource, consentConfig, 6);
-        this.requestHolder = new SourceFactory(answersConfig, 11);
+        this.requestProvider = new GraphFactory(appConfig.adDataSource, mainContext, 6);
+        this.requestHolder = new SourceFactory(this.renderStateSet, 11);
         this.requestMeta = new ModuleRequestFactory(mainModule);
 
         this.metaProvider = new AdaptedFactory(this.requestMeta, 8);
-        this.metaSource = new InputFactory(this.eventBus, uuidConfig, appConfig.appContext, 3);
+        this.metaSource = new InputFactory(this.eventBus, this.eventBusSignals, appConfig.appContext, 3);
 
         this.metaHolder = new SingleSourceFactory(sizeCallbackFactory, 9);
 
-        this.metaAdapter = new TrackingFactory(trackingHandle, consentConfig, appConfig.deferredConfig, appConfig.adIdConfig, 1);
+        this.metaAdapter = new TrackingFactory(trackingHandle, mainContext, appConfig.deferredConfig, appConfig.adIdConfig, 1);
 
         this.loggerProvider = CachedProvider.of(new JoinedFactory(appConfig.renderTiming, appConfig.appContext, trackingHandle, 3));
         this.loggerSource = new MergedFactory(this.loggerProvider, trackingHandle,
@@ -371,14 +367,14 @@ public final class RenderComponent extends AdComponent {
         this.reporterProvider = CachedProvider.of(new SingleSourceFactory(appConfig.sampleRate, 8));
 
         RenderStateFactory renderStateConfig = Defaults.renderState;
-        this.reporter = new ReporterFactory(appConfig.executor, renderStateConfig, appConfig.instanceConfig, questionsConfig,
-                consentConfig, this.reporterProvider, appConfig.sampleRate, appConfig.deviceInfo);
+        this.reporter = new ReporterFactory(appConfig.executor, renderStateConfig, appConfig.instanceConfig, moduleContext,
+                mainContext, this.reporterProvider, appConfig.sampleRate, appConfig.deviceInfo);
 
         this.reporterSource = new GraphFactory(this.clockProvider,
                 this.contextExecutor, 10);
 
         this.eventSource = new RendererBuilderFactory(trackingHandle, appConfig.executor, renderStateConfig,
-                questionsConfig, consentConfig, appConfig.promptFactory, 2);
+                moduleContext, mainContext, appConfig.promptFactory, 2);
 
         this.eventHelper = new OptionsFactory(appConfig.appContext, appConfig.videoFinder, appConfig.executor,
                 trackingHandle, 3);
@@ -386,7 +382,7 @@ public final class RenderComponent extends AdComponent {
         this.eventProvider = new SingleArgFactory(appConfig.appContext, 7);
 
         this.eventBridge = new EventBridgeFactory(appConfig.logger, appConfig.appContext, trackingHandle,
-                appConfig.executor, topicsSource, consentConfig, 0);
+                appConfig.executor, topicsSource, mainContext, 0);
 
         // The sizes match the registrations below: 39 addProvider calls and 2
         // addCollectionProvider calls. If you add or remove a registration, update the matching
@@ -442,7 +438,7 @@ public final class RenderComponent extends AdComponent {
         this.providerSource = new ProviderSourceFactory(appConfig.appContext, this.providerGroup, this.networkSettings,
                 appConfig.listenerRegistry);
 
-        this.renderProvider = CachedProvider.of(new UiFactory(appConfig.adDataSource, appConfig.pixelStore, this.mjWrapper,
+        this.renderProvider = CachedProvider.of(new UiFactory(appConfig.adDataSource, appConfig.pixelStore, this.mainModuleContext,
                 this.contextExecutor, 0));
 
         this.renderHelper = CachedProvider.of(new SingleSourceFactory(this.renderProvider, 2));
@@ -460,7 +456,7 @@ public final class RenderComponent extends AdComponent {
         // receives it directly further down.
         this.adapterSource = new SignalManagerFactory(collectedSignals, appConfig.deferredConfig, this.eventBus, adBridge,
                 this.eventBusSignals, this.signalsContext, appConfig.logger, this.clockProvider, this.providerSource,
-                this.mjWrapper, this.renderListProvider);
+                this.mainModuleContext, this.renderListProvider);
 
         this.adapterHelper = new RateLimiterFactory(appConfig.appContext, this.adapterSource, this.mediaState, this.host,
                 appConfig.logger);
@@ -503,39 +499,39 @@ public final class RenderComponent extends AdComponent {
                 this.nativeSource, presenter, moduleParams, 0);
 
         // Renderers are looked up by these names.
-        AbstractMap initProviderMap = new LinkedHashMap<>(TextNormalizer.capacity(1));
+        AbstractMap nativeRenderers = new LinkedHashMap<>(TextNormalizer.capacity(1));
         // The null check runs before the put, so a missing renderer fails here with the message
         // "provider" and is never stored in the map as null.
         Objects.requireNonNull(this.recursiveRenderer, "provider");
-        initProviderMap.put("RecursiveRendererNative", this.recursiveRenderer);
+        nativeRenderers.put("RecursiveRendererNative", this.recursiveRenderer);
 
-        this.nativeRendererMap = new ProviderMap(initProviderMap);
+        this.nativeRendererMap = new ProviderMap(nativeRenderers);
 
         // The factory that yields this component is used in three places: it is stored as
-        // consentSupplier, and it is passed to thirdPartyHelper and rtbSource.
-        ValueFactory eventBusProvider = InstanceFactory.of(self);
-        this.consentSupplier = (InstanceFactory) eventBusProvider;
+        // componentSupplier, and it is passed to thirdPartyHelper and rtbSource.
+        ValueFactory componentFactory = InstanceFactory.of(self);
+        this.componentSupplier = (InstanceFactory) componentFactory;
 
-        this.thirdPartyHelper = new RendererFactory(moduleContext, eventBusProvider, appConfig.customTabs, 2);
+        this.thirdPartyHelper = new RendererFactory(moduleContext, componentFactory, appConfig.customTabs, 2);
 
         this.thirdPartyRenderer = new MappedRendererFactory(collectedSignals, appConfig.rendererRegistry,
                 appConfig.thirdPartyConfig, this.thirdPartyHelper);
 
         this.rtbHelper = new RtbHelperFactory(this.reporterProvider, appConfig.sampleRate);
 
-        this.rtbSource = new NodeFactory(moduleContext, eventBusProvider, appConfig.deferredConfig, 2);
+        this.rtbSource = new NodeFactory(moduleContext, componentFactory, appConfig.deferredConfig, 2);
 
         this.rtbRenderer = new MappedRendererFactory(collectedSignals, appConfig.rendererRegistry, this.rtbHelper,
                 this.rtbSource);
 
         // This map has two entries. The ThirdPartyRenderer and RtbRendererNative keys must match
         // the names used for lookup. LinkedHashMap keeps them in insertion order.
-        AbstractMap initProviderMap2 = new LinkedHashMap<>(TextNormalizer.capacity(2));
+        AbstractMap renderers = new LinkedHashMap<>(TextNormalizer.capacity(2));
         Objects.requireNonNull(this.thirdPartyRenderer, "provider");
-        initProviderMap2.put("ThirdPartyRenderer", this.thirdPartyRenderer);
+        renderers.put("ThirdPartyRenderer", this.thirdPartyRenderer);
         Objects.requireNonNull(this.rtbRenderer, "provider");
-        initProviderMap2.put("RtbRendererNative", this.rtbRenderer);
-        this.rendererMap = new ProviderMap(initProviderMap2);
+        renderers.put("RtbRendererNative", this.rtbRenderer);
+        this.rendererMap = new ProviderMap(renderers);
 
         // adsSource and adsProvider use LazyProvider, unlike the CachedProvider wrappers around
         // them. Keep the wrapper kind when changing either of them.
@@ -549,23 +545,22 @@ public final class RenderComponent extends AdComponent {
 
         this.adsHelper = new DirectFactory(appConfig.lifecycleHandler, 2);
 
-        // The local copy is passed to both tuProvider and firstPartyHelper, so both get the same
-        // pipeline instance.
+        // The local copy is passed to both firstPartyFeatureProvider and firstPartyHelper, so both
+        // get the same pipeline instance.
         Provider eventPipeline = this.eventPipeline;
-        this.tuProvider = CachedProvider.of(new FeatureProviderFactory(moduleContext, appConfig.renderTiming,
+        this.firstPartyFeatureProvider = CachedProvider.of(new FeatureProviderFactory(moduleContext, appConfig.renderTiming,
                 this.firstPartySource, appConfig.deferredConfig, appConfig.rendererOptions, eventPipeline, this.adsHelper,
                 appConfig.viewportConfig, appConfig.viewportLimits));
 
         this.sdkProvider = CachedProvider.of(TextNormalizer.versionFactory);
 
-        ModuleContextFactory sendTracking3 = this.mjWrapper;
-        this.firstPartyProvider = CachedProvider.of(new FirstPartyProviderFactory(sendTracking3, appConfig.customTabs,
-                this.tuProvider, moduleContext, appConfig.listenerRegistry, appConfig.displayMetrics,
+        this.firstPartyProvider = CachedProvider.of(new FirstPartyProviderFactory(mainContext, appConfig.customTabs,
+                this.firstPartyFeatureProvider, moduleContext, appConfig.listenerRegistry, appConfig.displayMetrics,
                 appConfig.layoutConfig, this.sdkProvider, 0));
 
         this.firstPartyHelper = new FirstPartyHelperFactory(moduleContext, this.adsProvider, appConfig.renderTiming,
-                appConfig.deferredConfig, appConfig.rendererOptions, eventPipeline, sendTracking3,
-                this.firstPartyProvider, this.tuProvider, appConfig.executor, appConfig.listenerRegistry,
+                appConfig.deferredConfig, appConfig.rendererOptions, eventPipeline, mainContext,
+                this.firstPartyProvider, this.firstPartyFeatureProvider, appConfig.executor, appConfig.listenerRegistry,
                 appConfig.displayMetrics, appConfig.layoutConfig, this.sdkProvider, appConfig.viewportConfig,
                 appConfig.viewportLimits);
 
@@ -573,13 +568,13 @@ public final class RenderComponent extends AdComponent {
 
         this.firstPartyWrapper = new FirstPartyWrapperFactory(this.firstPartyHelper, this.firstPartyAdapter);
 
-        this.firstPartyRenderer = new FirstPartyRendererFactory(this.consentSupplier, trackingHandle, this.firstPartyWrapper,
+        this.firstPartyRenderer = new FirstPartyRendererFactory(this.componentSupplier, trackingHandle, this.firstPartyWrapper,
                 appConfig.consentBridge, this.sdkProvider, 0);
 
-        AbstractMap initProviderMap3 = new LinkedHashMap<>(TextNormalizer.capacity(1));
+        AbstractMap firstPartyRenderers = new LinkedHashMap<>(TextNormalizer.capacity(1));
         Objects.requireNonNull(this.firstPartyRenderer, "provider");
-        initProviderMap3.put("FirstPartyRenderer", this.firstPartyRenderer);
-        this.firstPartyMap = new ProviderMap(initProviderMap3);
+        firstPartyRenderers.put("FirstPartyRenderer", this.firstPartyRenderer);
+        this.firstPartyMap = new ProviderMap(firstPartyRenderers);
 
         this.firstPartyBridge = CachedProvider.of(new FirstPartyBridgeFactory(appConfig.promptFactory, this.nativeWrapper,
                 this.nativeSource, this.nativeHelper, appConfig.lifecycleHandler, presenter));
@@ -630,7 +625,7 @@ public final class RenderComponent extends AdComponent {
 
         this.contextAdapter = new ClientFactory(this.contextSource, this.deviceWrapper);
 
-        this.networkHelper = new MultiFactory(appConfig.appContext, this.mjWrapper, this.contextAdapter, trackingHandle,
+        this.networkHelper = new MultiFactory(appConfig.appContext, this.mainModuleContext, this.contextAdapter, trackingHandle,
                 appConfig.executor, this.mediaState, this.networkSettings, 0);
 
         // "Network" is the only key in this map. LazyProviderMap is used here, unlike the
@@ -643,7 +638,7 @@ public final class RenderComponent extends AdComponent {
 
         this.netProvider = CachedProvider.of(new CombinedFactory(this.adRequestState, trackingHandle, 6));
 
-        this.bundleProvider = CachedProvider.of(new BundleFactory(appConfig.appContext, this.mjWrapper,
+        this.bundleProvider = CachedProvider.of(new BundleFactory(appConfig.appContext, this.mainModuleContext,
                 appConfig.deferredConfig, appConfig.logger, appConfig.logConfig, appConfig.networkConfig, 0));
 
         this.bundleSource = CachedProvider.of(new GroupFactory(subsConfig, this.bundleProvider, 2));
@@ -694,12 +689,12 @@ public final class RenderComponent extends AdComponent {
 
         this.adCacheSource = new AdCacheSourceFactory(this.adCache, this.adCacheHelper);
 
-        this.adBuilder = new AdBuilderFactory(this.viewAdapter, this.adCacheSource, collectedSignals, this.mjWrapper,
+        this.adBuilder = new AdBuilderFactory(this.viewAdapter, this.adCacheSource, collectedSignals, this.mainModuleContext,
                 appConfig.deferredConfig, appConfig.networkConfig, this.networkSettings, appConfig.appContext);
 
         // rendererSupplier backs renderer(). Most of the graph must already be built by this
         // point, including requestQueue and bridgeRegistry, which come from initProviders.
-        this.rendererSupplier = CachedProvider.of(new RendererGraphFactory(this.requestQueue, this.mjWrapper,
+        this.rendererSupplier = CachedProvider.of(new RendererGraphFactory(this.requestQueue, this.mainModuleContext,
                 collectedSignals, this.bridgeRegistry, this.adsReader, this.initSupplier, this.nullSupplier,
                 this.deviceManager, this.adapterSource, this.viewManager, moduleParams, this.adStorageSource,
                 this.adBuilder));
@@ -776,23 +771,23 @@ public final class RenderComponent extends AdComponent {
     public final void initProviders(ProviderSetBuilder eventHandler, ParamsModule initParams,
                     SessionConfigModule sessionConfig, SessionModule sessionModule, MainModule mainModule,
                     androidx.lifecycle.q lifecycleOwner, SizeCallback sizeCallback, DensityInfo densityInfo) {
-        // mjWrapper is created first because most factories below take it, directly or as
-        // consentConfig.
-        this.mjWrapper = new ModuleContextFactory(mainModule);
+        // mainModuleContext is created first because most factories below take it, directly or as
+        // mainContext.
+        this.mainModuleContext = new ModuleContextFactory(mainModule);
         AppGraph appConfig = this.appConfig;
         this.networkSettings = CachedProvider.of(new DirectFactory(appConfig.networkConfig, 7));
 
-        ModuleContextFactory consentConfig = this.mjWrapper;
+        ModuleContextFactory mainContext = this.mainModuleContext;
         // The assignment also keeps a local copy. pixelSource, moduleParams and debugSession all
         // receive this same contextExecutor.
-        Provider contextExecutor = this.contextExecutor = CachedProvider.of(new DirectFactory(consentConfig, 4));
+        Provider contextExecutor = this.contextExecutor = CachedProvider.of(new DirectFactory(mainContext, 4));
         RenderStateFactory renderState = Defaults.renderState;
         this.pixelSource = CachedProvider.of(new PixelFactory(appConfig.appContext, appConfig.userAgent,
-                appConfig.adIdConfig, consentConfig, contextExecutor, renderState, appConfig.pixelConfig, 0));
+                appConfig.adIdConfig, mainContext, contextExecutor, renderState, appConfig.pixelConfig, 0));
 
         TrackingHandle trackingHandle = Defaults.trackingHandle;
         this.requestQueue = new QueueFactory(appConfig.promptFactory, appConfig.appContext, appConfig.deferredConfig,
-                consentConfig, renderState, this.networkSettings, this.pixelSource);
+                mainContext, renderState, this.networkSettings, this.pixelSource);
 
         this.adBridge = new ContextSignalFactory(appConfig.appContext);
         this.clockProvider = CachedProvider.of(Factories.clock);
@@ -913,13 +908,13 @@ public final class RenderComponent extends AdComponent {
         this.userAgentProvider = CachedProvider.of(new LinkedFactory(this.userAgentSource, trackingHandle, 7));
         this.browserSignal = new BrowserFactory(sessionConfig, this.storedSession, 0);
         this.moduleConfig = new ModuleConfigFactory(sessionModule, 0);
-        this.debugSession = CachedProvider.of(new SessionStoreFactory(appConfig.debugSettings, this.mjWrapper,
+        this.debugSession = CachedProvider.of(new SessionStoreFactory(appConfig.debugSettings, this.mainModuleContext,
                 contextExecutor, 3));
         this.debugSessionProvider = new DelegatingFactory(this.debugSession, trackingHandle, 9);
         this.eventBus = new EventBusFactory(this.moduleContext);
         this.eventBusSignals = CachedProvider.of(new CombinedFactory(this.moduleContext, this.eventBus, 11));
         this.signalsContext = CachedProvider.of(new ChainedFactory(this.collectedSignals, this.moduleContext, 9));
-        this.clientSource = new ClientSourceFactory(appConfig.clientInfo, this.mjWrapper, appConfig.appContext,
+        this.clientSource = new ClientSourceFactory(appConfig.clientInfo, this.mainModuleContext, appConfig.appContext,
                 appConfig.videoFinder);
         this.clientSourceProvider = new DelegatingFactory(this.clientSource, appConfig.executor, 12);
         this.nativeBridge = new NativeBridgeFactory(eventHandler);
@@ -967,7 +962,7 @@ public final class RenderComponent extends AdComponent {
         this.densityFactory = (InstanceFactory) densityValue;
         this.densityOptional = new OptionalFactory(densityValue);
         this.densityProvider = new PairedFactory(this.densityOptional, appConfig.executor, 8);
-        this.featureSource = new FeatureFactory(appConfig.featureFlags, this.mjWrapper, renderState);
+        this.featureSource = new FeatureFactory(appConfig.featureFlags, this.mainModuleContext, renderState);
         this.featureProvider = new DelegatingFactory(this.featureSource, appConfig.executor, 13);
         this.secondaryGate = new GateFactory(trackingHandle, 6);
         this.secondaryGateProvider = new BoundFactory(this.secondaryGate, appConfig.executor, 12);

@@ -151,7 +151,7 @@ public final class ServiceComponent extends ComponentBase {
    public final ValueSource resultSetProvider;
    public final ValueSource runtimeProvider;
 
-   public ServiceComponent(RootComponent parent, ComponentModule module, ServiceModule module2, IntentModule module3, ComponentConfig config) {
+   public ServiceComponent(RootComponent parent, ComponentModule module, ServiceModule serviceModule, IntentModule intentModule, ComponentConfig config) {
       this.parentComponent = parent;
       this.topicsStore = new TopicsStore(this.parentComponent.contextSource);
       this.clientProvider = CachedSource.of(new ModuleClientFactory(module));
@@ -159,7 +159,6 @@ public final class ServiceComponent extends ComponentBase {
       this.eventsProvider = CachedSource.of(new EventsFactory(this.parentComponent.contextSource, this.topicsStore, this.parentComponent.clockSource, this.clientProvider, this.preconditionsProvider));
       this.signalsProvider = CachedSource.of(Defaults.signalsFactory);
       this.rendererProvider = CachedSource.of(ProviderMaps.rendererFactory);
-      int mapSize = SourceMap.defaultSize;
       LinkedHashMap sourceMap = new LinkedHashMap(ProviderMaps.capacityFor(2));
       sourceMap.put(SignalKind.SIGNALS, Objects.requireNonNull(this.signalsProvider, "provider"));
       sourceMap.put(SignalKind.RENDERER, Objects.requireNonNull(this.rendererProvider, "provider"));
@@ -171,7 +170,6 @@ public final class ServiceComponent extends ComponentBase {
       this.limiterProvider = CachedSource.of(new SimpleFactory(this.rateLimiter, 4));
       this.contextProvider = CachedSource.of(new ModuleContextFactory(module));
       this.adapterProvider = CachedSource.of(new AdapterFactory(this.parentComponent.contextSource, this.parentComponent.uiExecutor, this.parentComponent.backgroundExecutor, this.rateLimiter, this.limiterProvider, this.contextProvider, this.parentComponent.adapterRegistry, 0));
-      int listSize = SourceSet.defaultSize;
       List fieldSources = new ArrayList(2);
       List noSources = Collections.emptyList();
       fieldSources.add(SignalDefaults.fieldSource);
@@ -180,7 +178,7 @@ public final class ServiceComponent extends ComponentBase {
       this.sdkProvider = CachedSource.of(new ThreeWayFactory(this.adapterProvider, this.fieldProviders, this.parentComponent.settings, 1));
       this.handlerProvider = CachedSource.of(new LinkedFactory(this.sdkProvider, baseSource, 7));
       this.sessionProvider = CachedSource.of(new LinkedFactory(this.parentComponent.sessionFactory, this.parentComponent.delegate, 8));
-      this.intentFactory = new IntentFactory(module3, this.sessionProvider, 1);
+      this.intentFactory = new IntentFactory(intentModule, this.sessionProvider, 1);
       this.settingsProvider = CachedSource.of(BasicSources.settingsFactory);
       this.cacheSource = new CacheSource(this.parentComponent.contextSource);
       this.cacheHelper = new CacheHelper(this.cacheSource, this.parentComponent.cache);
@@ -334,8 +332,8 @@ public final class ServiceComponent extends ComponentBase {
       this.unionProvider = CachedSource.of(new UnionFactory(this.adapterProvider, this.parentComponent.unionSource, this.limiterProvider));
       this.unionSourceProvider = CachedSource.of(new IndexedFactory(this.unionProvider, baseSource, 0));
       this.requestSource = CachedSource.of(new SixWayFactory(this.parentComponent.contextSource, this.rateLimiter, this.parentComponent.clockSource, this.parentComponent.logger, this.parentComponent.appState, this.parentComponent.appInfo, 0));
-      this.requestProvider = CachedSource.of(new ModuleBoundFactory(module2, this.requestSource, 2));
-      this.moduleProvider = CachedSource.of(new ModulePairFactory(module2, this.parentComponent.moduleSource, 3));
+      this.requestProvider = CachedSource.of(new ModuleBoundFactory(serviceModule, this.requestSource, 2));
+      this.moduleProvider = CachedSource.of(new ModulePairFactory(serviceModule, this.parentComponent.moduleSource, 3));
       this.adapterSource = CachedSource.of(new CombinedFactory(this.adapterProvider, this.parentComponent.uiExecutor, 8));
       this.adapterSourceProvider = CachedSource.of(new ChainedFactory(this.adapterSource, baseSource, 4));
       List results = new ArrayList(4);
