@@ -27,7 +27,7 @@ public final class OffsetInput implements StreamInput, ObjectFunction {
     @Override
     public final Object apply(Object obj) {
         Flag flag = (StoreFlag) this.source;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
         if (flag.isSet()) {
             return null;
         }
@@ -36,8 +36,8 @@ public final class OffsetInput implements StreamInput, ObjectFunction {
         builder.copyOnWrite();
         TimestampRecord.setValue((TimestampRecord) builder.instance, offset);
         byte[] bytes = ((TimestampRecord) builder.build()).toByteArray();
-        RecordTable.prepare(sQLiteDatabase, false, false);
-        RecordTable.insert(sQLiteDatabase, offset, bytes);
+        RecordTable.prepare(database, false, false);
+        RecordTable.insert(database, offset, bytes);
         return null;
     }
 

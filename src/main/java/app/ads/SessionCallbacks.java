@@ -43,8 +43,8 @@ public class SessionCallbacks extends ListenerBase {
 
     @Override
     @Deprecated
-    public final void onErrorCode(int i) {
-        sendEvent(new AdErrorInfo(i, "", "undefined", null, null));
+    public final void onErrorCode(int code) {
+        sendEvent(new AdErrorInfo(code, "", "undefined", null, null));
     }
 
     @Override
@@ -66,13 +66,13 @@ public class SessionCallbacks extends ListenerBase {
     }
 
     @Override
-    public final void onWarning(String str) {
-        sendEvent(new AdErrorInfo(0, str, "undefined", null, null));
+    public final void onWarning(String message) {
+        sendEvent(new AdErrorInfo(0, message, "undefined", null, null));
     }
 
     @Override
-    public final void recordKeyValue(String str, String str2) {
-        this.logger.log(str, str2);
+    public final void recordKeyValue(String key, String value) {
+        this.logger.log(key, value);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SessionCallbacks extends ListenerBase {
     }
 
     @Override
-    public final void onWarningCode(int i, String str) {
+    public final void onWarningCode(int code, String message) {
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SessionCallbacks extends ListenerBase {
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onProgress(int progress) {
     }
 
     @Override
@@ -138,6 +138,6 @@ public class SessionCallbacks extends ListenerBase {
     }
 
     @Override
-    public final void onConfig(ConfigEntry entry, String str) {
+    public final void onConfig(ConfigEntry entry, String value) {
     }
 }

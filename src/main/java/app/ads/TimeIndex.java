@@ -27,10 +27,10 @@ public final class TimeIndex {
         durationUs = trackDuration;
         this.timescale = timescale;
         this.format = format;
-        int primaryTag_ = trackType == 2 ? 1667497984 : 1651965952;
+        int typeTag = trackType == 2 ? 1667497984 : 1651965952;
         // Two ASCII digits of the track id.
         int trackNumber = ((trackId / 10 + 48) | (((trackId % 10 + 48) << 8)));
-        primaryTag = primaryTag_ | trackNumber;
+        primaryTag = typeTag | trackNumber;
         secondaryTag =
                 trackType == 2
                         ? (0x62640000) | trackNumber

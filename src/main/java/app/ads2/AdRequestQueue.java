@@ -58,10 +58,10 @@ public final class AdRequestQueue {
      * The returned future is the one the request and its error handler complete, so callers
      * observe both success and failure through it.
      */
-    public w6.a performRequest(int adPosition, String picURL, final Map responseLoadAd, final byte[] adData) {
+    public w6.a performRequest(int adPosition, String url, final Map responseLoadAd, final byte[] adData) {
         final ResponseFuture future = new ResponseFuture();
         RequestLogger logger = new RequestLogger();
-        AdHttpRequest adRequest = new AdHttpRequest(adPosition, picURL, future, new ResponseErrorHandler(picURL, future), adData, responseLoadAd,
+        AdHttpRequest adRequest = new AdHttpRequest(adPosition, url, future, new ResponseErrorHandler(url, future), adData, responseLoadAd,
                 logger);
         // Headers are built only when request logging is on, and a header failure is logged
         // without stopping the request.
@@ -69,7 +69,7 @@ public final class AdRequestQueue {
             try {
                 final Map<String, String> headers = adRequest.getHeaders();
                 if (RequestLogger.isEnabled()) {
-                    logger.log("onNetworkRequest", new NetworkRequestEvent(picURL, "GET", headers, adData));
+                    logger.log("onNetworkRequest", new NetworkRequestEvent(url, "GET", headers, adData));
                 }
             } catch (HeaderException e) {
                 AdLog.warn(e.getMessage());

@@ -42,21 +42,21 @@ public final class SessionIdentity {
         final a4.g_2 settings = new a4.g_2();
         final n_2 config = new n_2(new v3_2(), new u3_2(), new z2_2(), new ct(), new j40(), new y00(), new dt());
         final UUID randomUUID = UUID.randomUUID();
-        final byte[] byteArray = BigInteger.valueOf(randomUUID.getLeastSignificantBits()).toByteArray();
-        final byte[] byteArray2 = BigInteger.valueOf(randomUUID.getMostSignificantBits()).toByteArray();
+        final byte[] lowBits = BigInteger.valueOf(randomUUID.getLeastSignificantBits()).toByteArray();
+        final byte[] highBits = BigInteger.valueOf(randomUUID.getMostSignificantBits()).toByteArray();
         // If MD5 is unavailable on both tries, the decimal value of the low UUID bits is kept as
         // the id.
-        String s = new BigInteger(1, byteArray).toString();
+        String id = new BigInteger(1, lowBits).toString();
         // The session id is the first 8 bytes of an MD5 digest of a random UUID.
         for (int i = 0; i < 2; ++i) {
             try {
-                final MessageDigest instance = MessageDigest.getInstance("MD5");
-                instance.update(byteArray);
-                instance.update(byteArray2);
-                final byte[] array = new byte[8];
+                final MessageDigest digest = MessageDigest.getInstance("MD5");
+                digest.update(lowBits);
+                digest.update(highBits);
+                final byte[] prefix = new byte[8];
                 // Eight bytes read as an unsigned number give a decimal id between 0 and 2^64 - 1.
-                System.arraycopy(instance.digest(), 0, array, 0, 8);
-                s = new BigInteger(1, array).toString();
+                System.arraycopy(digest.digest(), 0, prefix, 0, 8);
+                id = new BigInteger(1, prefix).toString();
             }
             catch (NoSuchAlgorithmException ex) {
             }
@@ -65,7 +65,7 @@ public final class SessionIdentity {
         final Random random = new Random();
         this.sdkSettings = settings;
         this.requestConfig = config;
-        this.sessionId = s;
+        this.sessionId = id;
         this.versionInfo = version;
         this.random = random;
     }
