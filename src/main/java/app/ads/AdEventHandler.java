@@ -148,9 +148,8 @@ public class AdEventHandler implements InterstitialDisplay, ResultHandler {
                     .put("action", (String) secondary);
 
             AdWebView webview = (AdWebView) primary;
-            EventSink client = webview;
-            if (client != null) {
-                client.sendEvent("onError", obj);
+            if (webview != null) {
+                webview.sendEvent("onError", obj);
             }
         } catch (JSONException e) {
             AdLog.error("Error occurred while dispatching error event.", e);

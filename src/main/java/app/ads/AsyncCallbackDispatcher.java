@@ -67,7 +67,6 @@ public final class AsyncCallbackDispatcher implements SyncFunction {
             }
             case 1: {
                 AppSetIdSignal self = (AppSetIdSignal) source;
-                Throwable e = (Throwable) m;
 
                 ContentResolver r = self.context.getContentResolver();
                 // A missing content resolver yields a null id rather than an exception.

@@ -16,7 +16,6 @@ public final class BmpExtractor
   @Override
   public final List getSniffFailureDetails()
   {
-    EmptyListIterator iterator = BaseImmutableList.EMPTY_ITERATOR;
     return ArrayImmutableList.EMPTY;
   }
   

@@ -10,7 +10,6 @@ public final class CallbackHolder implements ResultListener {
 
     @Override
     public final void onResult(AdResult result) {
-        ResultTask task = new ResultTask(result, 13);
-        Utils.ifPresent(this.callbacksReference, task);
+        Utils.ifPresent(this.callbacksReference, new ResultTask(result, 13));
     }
 }

@@ -21,9 +21,8 @@ public final class ExtrasMerger
   public final Object apply(Object input)
   {
     // With no extras the input JSON is returned unchanged.
-    AdRequestContext request = adRequest;
     JSONObject json = (JSONObject) input;
-    Bundle extras = request.extras;
+    Bundle extras = adRequest.extras;
     if (extras != null)
     {
       SessionIdentity identity;

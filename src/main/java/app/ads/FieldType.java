@@ -8,8 +8,8 @@ public enum FieldType {
    BOOLEAN(Boolean.FALSE),
    STRING(""),
    BYTE_STRING(ByteBlock.EMPTY),
-   ENUM((Object)null),
-   MESSAGE((Object)null);
+   ENUM(null),
+   MESSAGE(null);
 
    public final Object defaultValue;
 

@@ -31,11 +31,10 @@ public final  class HmacPrimitive implements MacPrimitiveInterface {
         // The algorithm name is "HMAC" followed by the hash type's string form.
         String variantName = String.valueOf(keyTemplate.parameters.hashType);
         byte[] keyBytes = ((SecretBytes) keyTemplate.key.value).toByteArray();
-        MacPrimitiveAdapter macPrimitive = new MacPrimitiveAdapter(
+        this.primitive = new MacPrimitiveAdapter(
             "HMAC".concat(variantName),
             new SecretKeySpec(keyBytes, "HMAC")
         );
-        this.primitive = macPrimitive;
         this.tagSize = keyTemplate.parameters.tagSize;
         this.outputPrefix = keyTemplate.prefix.toByteArray();
         if (keyTemplate.parameters.variant.equals(HmacTemplateVariant.LEGACY)) {
@@ -54,8 +53,7 @@ public final  class HmacPrimitive implements MacPrimitiveInterface {
         this.tagSize = tagSize;
         this.outputPrefix = new byte[0];
         this.suffix = new byte[0];
-        byte[] dummy = new byte[0];
-        ((MacPrimitiveAdapter) primitive).computeMac(dummy, tagSize);
+        ((MacPrimitiveAdapter) primitive).computeMac(new byte[0], tagSize);
     }
 
     /**

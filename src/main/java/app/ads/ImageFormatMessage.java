@@ -66,7 +66,7 @@ public final class ImageFormatMessage extends KeyHandle implements ProtoMessage 
 
     public static void setDefaultFormat(ImageFormatMessage message) {
         message.format = 1;
-        message.bitField0 = 1 | message.bitField0;
+        message.bitField0 |= 1;
     }
 
     public static void setPngMimeType(ImageFormatMessage message) {

@@ -19,8 +19,6 @@ public final class ListenerNotifier implements Runnable {
       Iterator iterator = this.listeners.iterator();
 
       while (iterator.hasNext()) {
-         ListenerAction dispatcher = this.dispatcher;
-         int eventType = this.eventType;
          ListenerEntry entry = (ListenerEntry)iterator.next();
          if (!entry.released) {
             if (eventType != -1) {

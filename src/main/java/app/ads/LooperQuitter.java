@@ -5,7 +5,6 @@ import android.os.Looper;
 public final class LooperQuitter implements Runnable {
     @Override
     public final void run() {
-        Looper myLooper = Looper.myLooper();
-        myLooper.quit();
+        Looper.myLooper().quit();
     }
 }

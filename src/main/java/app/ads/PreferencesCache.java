@@ -25,7 +25,7 @@ public final class PreferencesCache {
             if (Objects.equals(name, "__default__")) {
                 sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.context);
             } else {
-                sharedPreferences = this.context.getSharedPreferences(name, 0);
+                sharedPreferences = this.context.getSharedPreferences(name, Context.MODE_PRIVATE);
             }
             PreferenceListener listener = new PreferenceListener(this, name);
             this.listenersByName.put(name, listener);

@@ -22,8 +22,7 @@ public abstract class RemoteAdRequestClient implements RemoteClient.ConnectionCa
   public void onDisconnected(ConnectionStatus cause) {
     AdLog.debug("Disconnected from remote ad request service.");
     // Every disconnect fails the pending result with code 1.
-    AdRequestException disconnect = new AdRequestException(1);
-    callbacks.setFailure(disconnect);
+    callbacks.setFailure(new AdRequestException(1));
   }
 
   public final void disconnectLocal() {

@@ -70,7 +70,6 @@ public final class RemoteUrlClientTask
   {
     // A failed connection always ends the request with code 1.
     AdLog.info("Cannot connect to remote service, fallback to local instance.");
-    AdRequestException failure = new AdRequestException(1);
-    callbacks.setException(failure);
+    callbacks.setException(new AdRequestException(1));
   }
 }

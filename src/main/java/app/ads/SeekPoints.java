@@ -34,9 +34,7 @@ public final class SeekPoints
   public final int hashCode()
   {
     // Hash is first*31 + second, so swapping the two points changes it.
-    int i = first.hashCode() * 31;
-    int j = second.hashCode();
-    return i + j;
+    return first.hashCode() * 31 + second.hashCode();
   }
   
   @Override

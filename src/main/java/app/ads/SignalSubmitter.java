@@ -20,10 +20,6 @@ public final class SignalSubmitter implements Task {
 
     @Override
     public final void execute() {
-        Context context = this.context;
-        VersionInfo config = this.adConfig;
-        String json = this.signals.payload.toString();
-        String channel = this.extra.adUnit;
-        AppCore.instance.reporter.report(context, config.versionString, json, channel);
+        AppCore.instance.reporter.report(this.context, this.adConfig.versionString, this.signals.payload.toString(), this.extra.adUnit);
     }
 }

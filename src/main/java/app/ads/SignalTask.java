@@ -12,7 +12,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
-import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
@@ -47,7 +46,6 @@ public final  class SignalTask implements Callable {
                 // A key token is produced only when the flag is on and the ad request's requester
                 // type is "requester_type_2"; otherwise the result carries a null token.
                 if (keyEnabled && "requester_type_2".equals(RequesterTypes.typeOf(request.params.adRequest))) {
-                    ByteSequence empty = LiteralByteSequence.EMPTY;
                     ByteSequenceOutput output = new ByteSequenceOutput();
                     try {
                         // If generation or writing throws, the error is logged and reported, and
@@ -58,7 +56,6 @@ public final  class SignalTask implements Callable {
                             // written through a 4096-byte buffer and a 300-byte list through a
                             // 300-byte one.
                             int size = keys.getSerializedSize(null);
-                            Logger logger = CodedWriter.logger;
                             // Buffer at most 4096 bytes at a time
                             StreamCodedWriter writer = new StreamCodedWriter(output, size > 4096 ? 4096 : size);
                             keys.writeTo(writer);
@@ -76,9 +73,8 @@ public final  class SignalTask implements Callable {
                         AdLog.error("Failed to generate key".concat(e.toString()));
                         AppCore.instance.errorReporter.report(e, "CryptoUtils.generateKey");
                     }
-                    // Flag value 11 combines Base64 NO_PADDING, NO_WRAP and URL_SAFE, giving a
-                    // single unpadded URL-safe line.
-                    keyToken = Base64.encodeToString(output.toByteSequence().toByteArray(), 11);
+                    // The flags give a single unpadded URL-safe line.
+                    keyToken = Base64.encodeToString(output.toByteSequence().toByteArray(), Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
                     // Clears the buffered key bytes once the token is built; locking on output
                     // keeps the three fields consistent with its other synchronized users.
                     synchronized (output) {

@@ -7,6 +7,6 @@ public final class TimeoutMapper implements AsyncTransform {
 
     @Override
     public final w6.a mapFailure(Object obj) {
-        return AsyncFutures.immediateFuture((Throwable) obj instanceof TimeoutException ? TimeoutOutcome.INSTANCE : FailureOutcome.INSTANCE);
+        return AsyncFutures.immediateFuture(obj instanceof TimeoutException ? TimeoutOutcome.INSTANCE : FailureOutcome.INSTANCE);
     }
 }

@@ -11,7 +11,6 @@ public final class TopicsErrorHandler implements FailureMapper {
    public final FutureValue handleError(Object input) {
       Throwable error = (Throwable)input;
       RuntimeServices.instance.exceptionReporter.report(error, "GetTopicsApiWithRecordObservationActionHandler");
-      FixedCollection emptyList = FixedList.EMPTY;
       TopicCollection topics = TopicCollection.EMPTY;
       return FutureFactory.immediate(new TopicsResponse(topics));
    }
