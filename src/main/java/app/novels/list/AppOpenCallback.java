@@ -27,7 +27,7 @@ public final class AppOpenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        // The static flag is shared by every manager. It is set here and cleared again in s().
+        // The static flag is shared by every manager. It is set here and cleared again in onAdDismissedFullScreenContent.
         AppOpenManager.adInProgress = true;
     }
 }

@@ -75,7 +75,7 @@ public final class DayScrollHandle extends RelativeLayout implements ScrollHandl
    private void setPosition(float pos) {
       if (!Float.isInfinite(pos) && !Float.isNaN(pos)) {
          PDFView pdfView = this.pdfView;
-         // O selects the vertical axis: height is used when set, width otherwise.
+         // isSwipeVertical() selects the vertical axis: height is used when set, width otherwise.
          float pdfViewSize = (float)(pdfView.isSwipeVertical() ? pdfView.getHeight() : pdfView.getWidth());
          float position = pos - scrollOffset;
          if (position < (float)0) {
@@ -174,7 +174,7 @@ public final class DayScrollHandle extends RelativeLayout implements ScrollHandl
    }
    @Override
    public boolean onTouchEvent(MotionEvent event) {
-      // Touches pass through while there is no view, no pages, or h() is true.
+      // Touches pass through while there is no view, no pages, or documentFitsView() is true.
       boolean canDrag = this.pdfView != null && this.pdfView.getPageCount() > 0 && !this.pdfView.documentFitsView();
       if (!canDrag) {
          return super.onTouchEvent(event);

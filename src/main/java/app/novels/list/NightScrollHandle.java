@@ -165,7 +165,7 @@ public final class NightScrollHandle extends RelativeLayout implements ScrollHan
    }
    @Override
    public boolean onTouchEvent(MotionEvent event) {
-      // Only drags when a laid-out document with pages exists and h() is false.
+      // Only drags when a laid-out document with pages exists and documentFitsView() is false.
       boolean canDrag = this.pdfView != null && this.pdfView.getPageCount() > 0 && !this.pdfView.documentFitsView();
       if (!canDrag) {
          return super.onTouchEvent(event);

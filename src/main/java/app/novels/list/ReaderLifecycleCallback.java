@@ -5,7 +5,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import syradex.com.gradle7.mainreadingdownload;
 
 /**
- * Clears the reader's active ad in w() and resumes reading in s().
+ * Clears the reader's active ad in onAdShowedFullScreenContent and resumes reading in
+ * onAdDismissedFullScreenContent.
  */
 public class ReaderLifecycleCallback extends FullScreenContentCallback {
     public final mainreadingdownload reader;

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears the activity's stored interstitial when u() fires, so it is not shown twice.
+ * Clears the activity's stored interstitial when onAdFailedToShowFullScreenContent fires, so it is not shown twice.
  */
 public final class ResetResultCallback extends FullScreenContentCallback {
     public final LoadResultCallback owner;

@@ -34,8 +34,8 @@ public final class DownloadClickListener2 implements View.OnClickListener {
 
             novelActivity.adHelper = null;
 
-            // Value 2 marks a fresh click; Cancel sets it to 1, and v() shows a loaded ad only for
-            // 0 or 2, so an ad that arrives after Cancel is dropped.
+            // Value 2 marks a fresh click; Cancel sets it to 1, and onAdLoaded shows a loaded ad only
+            // for 0 or 2, so an ad that arrives after Cancel is dropped.
             novelActivity.interstitialCustom = 2;
 
             int orientation = novelActivity.getResources().getConfiguration().orientation;

@@ -127,8 +127,8 @@ public class novelactivity extends Activity
                     }
                 }
                 else if (interstitialAd != null) {
-                    // Shows the interstitial first; the reader opens from the s() callback instead
-                    // of right away.
+                    // Shows the interstitial first; the reader opens from the
+                    // onAdDismissedFullScreenContent callback instead of right away.
                     interstitialAd.show(this);
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
                     {

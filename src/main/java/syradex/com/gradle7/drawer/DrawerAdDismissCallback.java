@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Ad callback whose u() clears the host's interstitial, so a shown ad is not reused.
+ * Ad callback whose onAdFailedToShowFullScreenContent clears the host's interstitial, so a shown ad is not reused.
  */
 public final class DrawerAdDismissCallback extends FullScreenContentCallback {
 
