@@ -20,8 +20,8 @@ public final class DrawerAdListener extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(RewardedAd o) {
+    public void onAdLoaded(RewardedAd ad) {
         // On a successful load the result is cast and kept for later display.
-        drawerActivity.rewardedAd = o;
+        drawerActivity.rewardedAd = ad;
     }
 }

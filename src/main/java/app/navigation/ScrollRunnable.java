@@ -17,16 +17,16 @@ public final class ScrollRunnable implements Runnable {
         drawerActivity.prefs = drawerActivity.getSharedPreferences("ur", 0);
         // Scroll one way or the other depending on the "ur" preference, wrapping at the ends
         if (drawerActivity.prefs.contains("ur")) {
-            // defaultColumns is the step in pixels per tick; at 30 ms per tick, a step of 2 gives
+            // marqueeStep is the step in pixels per tick; at 30 ms per tick, a step of 2 gives
             // about 67 px per second.
-            drawerActivity.marqueeScroll.scrollBy(-drawerActivity.defaultColumns, 0);
+            drawerActivity.marqueeScroll.scrollBy(-drawerActivity.marqueeStep, 0);
             if (drawerActivity.marqueeScroll.getScrollX() <= 0) {
                 // The maximum scroll is the child width minus the viewport width, e.g. 1000 - 400
                 // = 600, so it wraps to the far end.
                 drawerActivity.marqueeScroll.scrollTo(drawerActivity.marqueeScroll.getChildAt(0).getMeasuredWidth() - drawerActivity.marqueeScroll.getMeasuredWidth(), 0);
             }
         } else {
-            drawerActivity.marqueeScroll.scrollBy(drawerActivity.defaultColumns, 0);
+            drawerActivity.marqueeScroll.scrollBy(drawerActivity.marqueeStep, 0);
             // Reaching the maximum scroll (child width minus viewport width) wraps back to the
             // start.
             if (drawerActivity.marqueeScroll.getScrollX() >= drawerActivity.marqueeScroll.getChildAt(0).getMeasuredWidth() - drawerActivity.marqueeScroll.getMeasuredWidth()) {

@@ -18,6 +18,6 @@ public final class BookmarkAdHolder extends InterstitialAdLoadCallback {
         // The ad arrives through a callback, so interstitialAd stays null until loading finishes.
         // onResume relies on that null.
         outer.interstitialAd = ad;
-        outer.interstitialAd.setFullScreenContentCallback(new BookmarkAdDismissCallback(this));
+        outer.interstitialAd.setFullScreenContentCallback(new BookmarkAdReset(this));
     }
 }

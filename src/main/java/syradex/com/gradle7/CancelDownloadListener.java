@@ -8,7 +8,7 @@ import com.areej.shah.urdu.novels.offline.R;
 
 import java.io.File;
 
-import syradex.com.gradle7.DownloadClickListener.DownloadCancelListener;
+import syradex.com.gradle7.DownloadButtonClickListener.DownloadCancelListener;
 
 /**
  * Asks for confirmation before cancelling; YES stops the task and removes its file, and NO brings

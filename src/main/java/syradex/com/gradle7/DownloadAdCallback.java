@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import syradex.com.gradle7.DownloadClickListener2.DownloadAdLoadCallback;
+import syradex.com.gradle7.DownloadCardClickListener.DownloadAdLoadCallback;
 
     /**
      * Callbacks attached to the adHelper stored by DownloadAdLoadCallback.v.

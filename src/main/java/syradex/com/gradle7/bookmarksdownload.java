@@ -31,7 +31,7 @@ import androidx.cardview.widget.CardView;
 
 import app.novels.list.BookItem;
 import app.novels.list.BookmarkAdapter;
-import app.novels.list.BookmarkSecondaryClickListener;
+import app.novels.list.BookmarkSlot1ClickListener;
 import app.novels.list.BookmarkSlot2ClickListener;
 import app.novels.list.BookmarkSlot3ClickListener;
 import app.novels.list.BookmarkSlot4ClickListener;
@@ -48,7 +48,7 @@ import app.novels.list.BookmarkSlot14ClickListener;
 import app.novels.list.BookmarkSlot15ClickListener;
 import app.novels.list.BookmarkSlot16ClickListener;
 import app.novels.list.BookmarkSlot17ClickListener;
-import app.novels.list.BookmarkPrimaryClickListener;
+import app.novels.list.BookmarkSlot18ClickListener;
 import app.novels.list.NotifyDataRunnable;
 import app.novels.list.NovelDatabaseHelper;
 
@@ -275,7 +275,7 @@ public class bookmarksdownload extends Activity {
 
          // ShowButton1 to load different slots: slot #1...
          CardView loadslot1Button = findViewById(R.id.abehayattext);
-         loadslot1Button.setOnClickListener(new BookmarkSecondaryClickListener(this));
+         loadslot1Button.setOnClickListener(new BookmarkSlot1ClickListener(this));
 
 
 
@@ -291,7 +291,7 @@ public class bookmarksdownload extends Activity {
 
          // deleteButton3 to delete slot #3
          CardView deleteButton3 = findViewById(R.id.abehayat3);
-         deleteButton3.setOnClickListener(new BookmarkDeleteListener(this,nobookmarksbutton));
+         deleteButton3.setOnClickListener(new BookmarkDeleteThreeListener(this,nobookmarksbutton));
 
          // ShowButton3 to show different slots: slot #3...
          CardView loadslot3Button = findViewById(R.id.abehayattext3);
@@ -305,7 +305,7 @@ public class bookmarksdownload extends Activity {
 
          // deleteButton4 to delete slot #4
          CardView deleteButton4 = findViewById(R.id.abehayat4);
-         deleteButton4.setOnClickListener(new BookmarkDeleteAltListener(this,nobookmarksbutton));
+         deleteButton4.setOnClickListener(new BookmarkDeleteFourListener(this,nobookmarksbutton));
 
 
 
@@ -454,7 +454,7 @@ public class bookmarksdownload extends Activity {
 
 // ShowButton18 to show different slots: slot #18...
          CardView loadslot18Button = findViewById(R.id.abehayattext18);
-         loadslot18Button.setOnClickListener(new BookmarkPrimaryClickListener(this));
+         loadslot18Button.setOnClickListener(new BookmarkSlot18ClickListener(this));
 
 
 // deleteButton18 to delete slot #18

@@ -34,8 +34,8 @@ import java.util.Locale;
 import app.novels.list.AutoScrollTask;
 import app.novels.list.DayScrollHandle;
 import app.novels.list.NightScrollHandle;
-import app.novels.list.ReaderLifecycleCallback;
-import app.novels.list.ReaderLoadCallback;
+import app.novels.list.ReaderAdCallback;
+import app.novels.list.ReaderAdHolder;
 import app.novels.list.SpeedToggleListener;
 
 /**
@@ -65,7 +65,7 @@ public class mainreadingdownload extends AppCompatActivity {
     /** The interstitial while it is being shown. */
     public InterstitialAd activeAd;
     /** The rewarded ads held for the coin offer's two choices. */
-    public RewardedAd pendingContent, pendingContentTwo;
+    public RewardedAd rewardedAd, rewardedAdTwo;
 
     public SharedPreferences coinPrefs;
     public SharedPreferences.Editor coinEditor;
@@ -167,7 +167,7 @@ public class mainreadingdownload extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (interstitialAd == null && adsEnabled) {
-            InterstitialAd.load(this, getString(R.string.interstitial), new AdRequest.Builder().build(), new ReaderLoadCallback(this));
+            InterstitialAd.load(this, getString(R.string.interstitial), new AdRequest.Builder().build(), new ReaderAdHolder(this));
         }
         onRewardEarned(this);
     }
@@ -195,7 +195,7 @@ public class mainreadingdownload extends AppCompatActivity {
         } else if (interstitialAd != null) {
             activeAd = interstitialAd;
             interstitialAd = null;
-            activeAd.setFullScreenContentCallback(new ReaderLifecycleCallback(this));
+            activeAd.setFullScreenContentCallback(new ReaderAdCallback(this));
             activeAd.show(this);
         } else {
             resumeAfterAd();
@@ -293,41 +293,41 @@ public class mainreadingdownload extends AppCompatActivity {
 
     /** Loads the rewarded ads the coin offer lacks: after a reward, and when the reader shows. */
     public static void onRewardEarned(mainreadingdownload reading) {
-        if (reading.pendingContent == null) {
-            RewardedAd.load(reading, reading.getString(R.string.rewarded), new AdRequest.Builder().build(), new PendingHandler(reading));
+        if (reading.rewardedAd == null) {
+            RewardedAd.load(reading, reading.getString(R.string.rewarded), new AdRequest.Builder().build(), new RewardedAdHolder(reading));
         }
-        if (reading.pendingContentTwo == null) {
-            RewardedAd.load(reading, reading.getString(R.string.rewarded), new AdRequest.Builder().build(), new PendingHandlerTwo(reading));
+        if (reading.rewardedAdTwo == null) {
+            RewardedAd.load(reading, reading.getString(R.string.rewarded), new AdRequest.Builder().build(), new RewardedAdHolderTwo(reading));
         }
     }
 
-    /** Keeps the first rewarded ad of the coin offer; ResetPendingCallback drops it if it fails. */
-    public static final class PendingHandler extends RewardedAdLoadCallback {
+    /** Keeps the first rewarded ad of the coin offer; RewardedAdReset drops it if it fails. */
+    public static final class RewardedAdHolder extends RewardedAdLoadCallback {
         public final mainreadingdownload reading;
 
-        public PendingHandler(mainreadingdownload reading) {
+        public RewardedAdHolder(mainreadingdownload reading) {
             this.reading = reading;
         }
 
         @Override
         public void onAdLoaded(RewardedAd ad) {
-            reading.pendingContent = ad;
-            reading.pendingContent.setFullScreenContentCallback(new ResetPendingCallback(this));
+            reading.rewardedAd = ad;
+            reading.rewardedAd.setFullScreenContentCallback(new RewardedAdReset(this));
         }
     }
 
     /** Keeps the second rewarded ad of the coin offer. */
-    public static final class PendingHandlerTwo extends RewardedAdLoadCallback {
+    public static final class RewardedAdHolderTwo extends RewardedAdLoadCallback {
         public final mainreadingdownload reading;
 
-        public PendingHandlerTwo(mainreadingdownload reading) {
+        public RewardedAdHolderTwo(mainreadingdownload reading) {
             this.reading = reading;
         }
 
         @Override
         public void onAdLoaded(RewardedAd ad) {
-            reading.pendingContentTwo = ad;
-            reading.pendingContentTwo.setFullScreenContentCallback(new ResetPendingCallbackTwo(this));
+            reading.rewardedAdTwo = ad;
+            reading.rewardedAdTwo.setFullScreenContentCallback(new RewardedAdResetTwo(this));
         }
     }
 
@@ -399,8 +399,8 @@ public class mainreadingdownload extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     mainreadingdownload reading = level2.level1.reading;
-                    RewardedAd ad = reading.pendingContent;
-                    reading.pendingContent = null;
+                    RewardedAd ad = reading.rewardedAd;
+                    reading.rewardedAd = null;
                     show(reading, ad, new CoinRewardListener(new FirstReward(this)));
                 }
 
@@ -437,8 +437,8 @@ public class mainreadingdownload extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     mainreadingdownload reading = level2.level1.reading;
-                    RewardedAd ad = reading.pendingContentTwo;
-                    reading.pendingContentTwo = null;
+                    RewardedAd ad = reading.rewardedAdTwo;
+                    reading.rewardedAdTwo = null;
                     show(reading, ad, new CoinRewardListenerTwo(new SecondReward(this)));
                 }
 

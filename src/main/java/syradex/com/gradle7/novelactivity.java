@@ -37,8 +37,8 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 import app.novels.list.FavouriteToggleListener;
-import app.novels.list.LoadResultCallback;
-import app.novels.list.OpenWritersListener;
+import app.novels.list.NovelAdHolder;
+import app.novels.list.MoreFromWriterListener;
 
 /**
  * Novel detail screen: picks the theme and language layout, shows the size and writer, and starts
@@ -296,10 +296,10 @@ public class novelactivity extends Activity
         {
             ((TextView) findViewById(R.id.textviewiiicd)).setText("UPDATE");
         }
-        ((CardView) findViewById(R.id.morefromwriter)).setOnClickListener(new OpenWritersListener(this,this));
+        ((CardView) findViewById(R.id.morefromwriter)).setOnClickListener(new MoreFromWriterListener(this,this));
 
         downloadCard=((CardView) findViewById(R.id.dnlod));
-        downloadCard.setOnClickListener(new DownloadClickListener2(this,this));
+        downloadCard.setOnClickListener(new DownloadCardClickListener(this,this));
 
         ((CardView) findViewById(R.id.fav)).setOnClickListener(new FavouriteToggleListener(this));
 
@@ -332,7 +332,7 @@ public class novelactivity extends Activity
         String writerName = prefs.getString(descriptionKey, "");
         ((TextView) findViewById(R.id.by)).setText(writerName);
         downloadButton=(Button)findViewById(R.id.bbb);
-        downloadButton.setOnClickListener(new DownloadClickListener(this,this));
+        downloadButton.setOnClickListener(new DownloadButtonClickListener(this,this));
 
         prefs = getSharedPreferences("fav" + novelId, MODE_PRIVATE);
         if (prefs.contains("fav" + novelId)) {
@@ -353,7 +353,7 @@ public class novelactivity extends Activity
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(
                 this, getString(R.string.interstitial_video), adRequest,
-                new LoadResultCallback(this)
+                new NovelAdHolder(this)
                 );
         }
         onStart();

@@ -102,7 +102,7 @@ public class ReaderTest extends AppRun {
         reader.findViewById(R.id.autoscroll).performClick();
         assertFalse(reader.isAutoScrolling);
         idle(100);
-        assertTrue(ad.callback instanceof app.novels.list.ReaderLifecycleCallback);
+        assertTrue(ad.callback instanceof app.novels.list.ReaderAdCallback);
         assertNull(reader.activeAd);
         assertTrue(reader.isAutoScrolling);
     }
@@ -177,10 +177,10 @@ public class ReaderTest extends AppRun {
         assertEquals("Coins: 20", reader.optionsMenu.getItem(0).getTitle().toString());
         assertEquals("Coins Earned | Balance 20 ", toast());
 
-        reader.pendingContent = null;
+        reader.rewardedAd = null;
         press(DialogInterface.BUTTON_POSITIVE);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Ad Not Available. Try again Later...!", toast());
-        assertNotEquals(null, reader.pendingContentTwo);
+        assertNotEquals(null, reader.rewardedAdTwo);
     }
 }

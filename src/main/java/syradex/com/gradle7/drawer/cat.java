@@ -117,9 +117,9 @@ public class cat extends AppCompatActivity {
                 @Override
                 public final void onAdLoaded(InterstitialAd interstitialAd) {
                     cat.this.interstitialAd = interstitialAd;
-                    // Registering the listener makes dismissing the ad null the field, so the next
-                    // onResume requests a fresh ad.
-                    interstitialAd.setFullScreenContentCallback(new CategoryAdCloseListener(cat.this));
+                    // An ad that fails to show nulls the field, so the next onResume requests a fresh
+                    // ad.
+                    interstitialAd.setFullScreenContentCallback(new CategoryAdReset(cat.this));
                 }
             });
         }

@@ -126,8 +126,8 @@ public class catnovelslist extends AppCompatActivity {
                 @Override
                 public final void onAdLoaded(InterstitialAd interstitialAd) {
                     catnovelslist.this.interstitialAd = interstitialAd;
-                    // Dismissing the ad nulls the field, so the next onResume requests another.
-                    interstitialAd.setFullScreenContentCallback(new NovelListAdCloseListener(catnovelslist.this));
+                    // An ad that fails to show nulls the field, so the next onResume requests another.
+                    interstitialAd.setFullScreenContentCallback(new NovelListAdReset(catnovelslist.this));
                 }
             });
         }

@@ -182,7 +182,7 @@ public class downloaded extends AppCompatActivity {
                     downloaded.this.interstitialAd = interstitialAd;
 
 
-                    downloaded.this.interstitialAd.setFullScreenContentCallback(new DownloadedAdCloseListener(downloaded.this));
+                    downloaded.this.interstitialAd.setFullScreenContentCallback(new DownloadedAdReset(downloaded.this));
 
                 }
 

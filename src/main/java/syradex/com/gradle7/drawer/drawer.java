@@ -50,29 +50,29 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.navigation.BookmarksClearListener;
-import app.navigation.ButtonForwarder;
+import app.navigation.RemoveAdsClickListener;
 import app.navigation.CatOpenListener;
 import app.navigation.ClearPrefsListener;
 import app.navigation.DownloadedLaunchListener;
-import app.navigation.DownloadedOpenListener;
+import app.navigation.DownloadedMenuListener;
 import app.navigation.DrawerAdListener;
 import app.navigation.FavLaunchListener;
-import app.navigation.FavOpenListener;
+import app.navigation.FavMenuListener;
 import app.navigation.ListScrollToEndListener;
 import app.navigation.ListTopListener;
 import app.navigation.LoadDataListener;
 import app.navigation.PrivacyLaunchListener;
-import app.navigation.PrivacyOpenListener;
-import app.navigation.RateAppFallbackListener;
+import app.navigation.PrivacyMenuListener;
+import app.navigation.RateAppMenuListener;
 import app.navigation.RateAppListener;
 import app.navigation.ScrollRunnable;
 import app.navigation.ShareAppListener;
-import app.navigation.ShareAppTextListener;
+import app.navigation.ShareAppMenuListener;
 import app.navigation.UrlIntentListener;
 import app.navigation.UrlLaunchListener;
 import app.navigation.WebsiteListener;
 import app.navigation.WritersLaunchListener;
-import app.navigation.WritersOpenListener;
+import app.navigation.WritersMenuListener;
 import app.navigation.YoutubeClickListener;
 import app.novels.list.BookItem;
 import app.novels.list.BookListAdapter;
@@ -118,7 +118,7 @@ public class drawer extends AppCompatActivity {
     public View noAdsCard;
     public HorizontalScrollView marqueeScroll;
     public final Handler marqueeHandler = new Handler(Looper.getMainLooper());
-    public int defaultColumns = 2;
+    public int marqueeStep = 2;
     /** Runs the catalogue, update and banner loads one after the other. */
     public final ExecutorService loader = Executors.newSingleThreadExecutor();
 
@@ -235,7 +235,7 @@ public class drawer extends AppCompatActivity {
                 @Override
                 public void onAdLoaded(InterstitialAd ad) {
                     interstitialAd = ad;
-                    interstitialAd.setFullScreenContentCallback(new AdapterResetTask(drawer.this));
+                    interstitialAd.setFullScreenContentCallback(new DrawerAdReset(drawer.this));
                 }
             });
             if (rewardedAd == null) {
@@ -250,21 +250,21 @@ public class drawer extends AppCompatActivity {
         searchView = findViewById(R.id.search_view);
 
         noAdsCard.setOnClickListener(new CoinsDialogClickListener(this));
-        findViewById(R.id.removeads).setOnClickListener(new ButtonForwarder(this));
+        findViewById(R.id.removeads).setOnClickListener(new RemoveAdsClickListener(this));
         findViewById(R.id.load).setOnClickListener(new LoadClickListener(this, this));
         findViewById(R.id.reload).setOnClickListener(new LoadDataListener(this));
         findViewById(R.id.categories).setOnClickListener(new CatOpenListener(this));
         findViewById(R.id.writers).setOnClickListener(new WritersLaunchListener(this));
-        findViewById(R.id.writersmenu).setOnClickListener(new WritersOpenListener(this));
+        findViewById(R.id.writersmenu).setOnClickListener(new WritersMenuListener(this));
         findViewById(R.id.favourites).setOnClickListener(new FavLaunchListener(this));
-        findViewById(R.id.favmenu).setOnClickListener(new FavOpenListener(this));
+        findViewById(R.id.favmenu).setOnClickListener(new FavMenuListener(this));
         findViewById(R.id.downloaded).setOnClickListener(new DownloadedLaunchListener(this));
-        findViewById(R.id.downloadedmenu).setOnClickListener(new DownloadedOpenListener(this));
+        findViewById(R.id.downloadedmenu).setOnClickListener(new DownloadedMenuListener(this));
         findViewById(R.id.bookmarks).setOnClickListener(new BookmarksClearListener(this));
         findViewById(R.id.bookmarksmenu).setOnClickListener(new ClearPrefsListener(this));
-        findViewById(R.id.recent1).setOnClickListener(new RecentResetClickListener(this));
-        findViewById(R.id.recent2).setOnClickListener(new RecentResetBClickListener(this));
-        findViewById(R.id.recent3).setOnClickListener(new RecentResetCClickListener(this));
+        findViewById(R.id.recent1).setOnClickListener(new RecentBookClickListener(this));
+        findViewById(R.id.recent2).setOnClickListener(new RecentBookBClickListener(this));
+        findViewById(R.id.recent3).setOnClickListener(new RecentBookCClickListener(this));
         findViewById(R.id.totop).setOnClickListener(new ListTopListener(this));
         findViewById(R.id.toend).setOnClickListener(new ListScrollToEndListener(this));
         findViewById(R.id.night).setOnClickListener(new NightModeClickListener(this));
@@ -278,12 +278,12 @@ public class drawer extends AppCompatActivity {
         });
         findViewById(R.id.website).setOnClickListener(new WebsiteListener(this, this));
         findViewById(R.id.privacy).setOnClickListener(new PrivacyLaunchListener(this, this));
-        findViewById(R.id.privacymenu).setOnClickListener(new PrivacyOpenListener(this, this));
+        findViewById(R.id.privacymenu).setOnClickListener(new PrivacyMenuListener(this, this));
         findViewById(R.id.youtube).setOnClickListener(new YoutubeClickListener(this));
         findViewById(R.id.share).setOnClickListener(new ShareAppListener(this, this));
-        findViewById(R.id.sharemenu).setOnClickListener(new ShareAppTextListener(this, this));
+        findViewById(R.id.sharemenu).setOnClickListener(new ShareAppMenuListener(this, this));
         findViewById(R.id.rate).setOnClickListener(new RateAppListener(this, this));
-        findViewById(R.id.ratemenu).setOnClickListener(new RateAppFallbackListener(this, this));
+        findViewById(R.id.ratemenu).setOnClickListener(new RateAppMenuListener(this, this));
         findViewById(R.id.publish).setOnClickListener(new PublishRequestDialogListener(this));
         findViewById(R.id.moreapps).setOnClickListener(new UrlIntentListener(this, getString(R.string.moreapps)));
         findViewById(R.id.facebook).setOnClickListener(new UrlLaunchListener(this, getString(R.string.facebook)));
@@ -543,7 +543,7 @@ public class drawer extends AppCompatActivity {
         @Override
         public void onAdLoaded(InterstitialAd ad) {
             host.interstitialAd = ad;
-            host.interstitialAd.setFullScreenContentCallback(new DrawerAdDismissCallback(this));
+            host.interstitialAd.setFullScreenContentCallback(new DrawerAdHolderReset(this));
         }
     }
 }

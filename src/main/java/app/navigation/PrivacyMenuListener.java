@@ -7,11 +7,11 @@ import android.view.View;
 import syradex.com.gradle7.drawer.drawer;
 import syradex.com.gradle7.privacy;
 
-public final class PrivacyOpenListener implements View.OnClickListener {
+public final class PrivacyMenuListener implements View.OnClickListener {
     public final drawer drawerActivity;
     public final Context context;
 
-    public PrivacyOpenListener(drawer drawerActivity, Context context) {
+    public PrivacyMenuListener(drawer drawerActivity, Context context) {
         this.drawerActivity = drawerActivity;
         this.context = context;
     }

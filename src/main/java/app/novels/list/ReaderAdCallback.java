@@ -8,10 +8,10 @@ import syradex.com.gradle7.mainreadingdownload;
  * Clears the reader's active ad in onAdShowedFullScreenContent and resumes reading in
  * onAdDismissedFullScreenContent.
  */
-public class ReaderLifecycleCallback extends FullScreenContentCallback {
+public class ReaderAdCallback extends FullScreenContentCallback {
     public final mainreadingdownload reader;
 
-    public ReaderLifecycleCallback(mainreadingdownload reader) {
+    public ReaderAdCallback(mainreadingdownload reader) {
         this.reader = reader;
     }
 

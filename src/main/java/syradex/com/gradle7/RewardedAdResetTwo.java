@@ -6,17 +6,17 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Callback that drops the second pending content, leaving the first one alone.
  */
-public final class ResetPendingCallbackTwo extends FullScreenContentCallback {
+public final class RewardedAdResetTwo extends FullScreenContentCallback {
 
-    public final mainreadingdownload.PendingHandlerTwo owner;
+    public final mainreadingdownload.RewardedAdHolderTwo owner;
 
-    public ResetPendingCallbackTwo(mainreadingdownload.PendingHandlerTwo owner) {
+    public RewardedAdResetTwo(mainreadingdownload.RewardedAdHolderTwo owner) {
         this.owner= owner;
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Only pendingContentTwo is reset here.
-        owner.reading.pendingContentTwo = null;
+        // Only rewardedAdTwo is reset here.
+        owner.reading.rewardedAdTwo = null;
     }
 }

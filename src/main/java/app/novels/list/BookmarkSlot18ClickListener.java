@@ -9,20 +9,20 @@ import android.view.View;
 
 import syradex.com.gradle7.bookmarksdownload;
 
-public final class BookmarkSecondaryClickListener implements View.OnClickListener {
+public final class BookmarkSlot18ClickListener implements View.OnClickListener {
     public final bookmarksdownload owner;
 
-    public BookmarkSecondaryClickListener(bookmarksdownload owner) {
+    public BookmarkSlot18ClickListener(bookmarksdownload owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
-        owner.prefs = owner.getSharedPreferences("bk_b1" + bookmarksdownload.novelKey, Context.MODE_PRIVATE);
+        owner.prefs = owner.getSharedPreferences("bk_b18" + bookmarksdownload.novelKey, Context.MODE_PRIVATE);
         SharedPreferences prefs2 = owner.prefs;
 
-        // aa is read from the bks_b1 entry of the bk_b1 file opened just above.
-        int aa = prefs2.getInt("bks_b1" + bookmarksdownload.novelKey, 0);
+        // aa is read from the bks_b18 entry of the bk_b18 file opened just above.
+        int aa = prefs2.getInt("bks_b18" + bookmarksdownload.novelKey, 0);
 
         owner.prefs = owner.getSharedPreferences("sharefile" + bookmarksdownload.novelKey, Context.MODE_PRIVATE);
         int bb = owner.prefs.getInt("intkey" + bookmarksdownload.novelKey, 0);

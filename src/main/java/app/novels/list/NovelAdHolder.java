@@ -8,9 +8,9 @@ import syradex.com.gradle7.novelactivity;
 /**
  * On load, stores the interstitial on the activity and registers a callback that later clears it.
  */
-public final class LoadResultCallback extends InterstitialAdLoadCallback {
+public final class NovelAdHolder extends InterstitialAdLoadCallback {
     public final novelactivity activity;
-    public LoadResultCallback(novelactivity activity) {
+    public NovelAdHolder(novelactivity activity) {
         super();
         this.activity = activity;
     }
@@ -19,6 +19,6 @@ public final class LoadResultCallback extends InterstitialAdLoadCallback {
    public final void onAdLoaded(InterstitialAd loadedAd) {
       this.activity.interstitialAd = loadedAd;
       InterstitialAd ad = this.activity.interstitialAd;
-        ad.setFullScreenContentCallback(new ResetResultCallback(this));
+        ad.setFullScreenContentCallback(new NovelAdReset(this));
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import syradex.com.gradle7.drawer.drawer;
 import syradex.com.gradle7.drawer.fav;
 
-public final class FavOpenListener implements View.OnClickListener {
+public final class FavMenuListener implements View.OnClickListener {
     public final drawer drawerActivity;
 
-    public FavOpenListener(drawer drawerActivity) {
+    public FavMenuListener(drawer drawerActivity) {
         this.drawerActivity = drawerActivity;
     }
 

@@ -14,11 +14,11 @@ import syradex.com.gradle7.mainreadingdownload;
  * then opens mainreadingdownload; when an interstitial is loaded, that work waits until the ad's
  * callback fires.
  */
-public final class RecentResetClickListener implements View.OnClickListener {
+public final class RecentBookClickListener implements View.OnClickListener {
 
     public final drawer owner;
 
-    public RecentResetClickListener(drawer drawerHost) {
+    public RecentBookClickListener(drawer drawerHost) {
         this.owner = drawerHost;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import syradex.com.gradle7.drawer.drawer;
 import syradex.com.gradle7.drawer.writers;
 
-public final class WritersOpenListener implements View.OnClickListener {
+public final class WritersMenuListener implements View.OnClickListener {
     public final drawer drawerActivity;
 
-    public WritersOpenListener(drawer drawerActivity) {
+    public WritersMenuListener(drawer drawerActivity) {
         this.drawerActivity = drawerActivity;
     }
 

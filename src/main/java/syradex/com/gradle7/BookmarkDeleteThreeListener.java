@@ -14,12 +14,12 @@ import com.areej.shah.urdu.novels.offline.R;
  * Deletes bookmark slot 3: the preferences file is "bk_b3" + novelKey and the page is stored under
  * "bks_b3" + novelKey.
  */
-public final class BookmarkDeleteListener implements View.OnClickListener {
+public final class BookmarkDeleteThreeListener implements View.OnClickListener {
 
     public final bookmarksdownload bookmarks;
     public final Button button;
 
-    public BookmarkDeleteListener(bookmarksdownload bookmarks, Button button) {
+    public BookmarkDeleteThreeListener(bookmarksdownload bookmarks, Button button) {
         super();
         this.bookmarks = bookmarks;
         this.button = button;

@@ -8,11 +8,11 @@ import android.view.View;
 
 import syradex.com.gradle7.drawer.drawer;
 
-public final class RateAppFallbackListener implements View.OnClickListener {
+public final class RateAppMenuListener implements View.OnClickListener {
     public final drawer drawerActivity;
     public final Context context;
 
-    public RateAppFallbackListener(drawer drawerActivity, Context context) {
+    public RateAppMenuListener(drawer drawerActivity, Context context) {
         this.drawerActivity = drawerActivity;
         this.context = context;
     }

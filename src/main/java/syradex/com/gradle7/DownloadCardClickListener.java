@@ -19,11 +19,11 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
  * Download click: with no network it shows a toast; with unlock set or ads off it clicks
  * downloadButton; otherwise it shows a progress dialog and loads a rewarded interstitial.
  */
-public final class DownloadClickListener2 implements View.OnClickListener {
+public final class DownloadCardClickListener implements View.OnClickListener {
     public final novelactivity novelActivity;
     public final Context context;
 
-    public DownloadClickListener2(novelactivity novelActivity, Context context) {
+    public DownloadCardClickListener(novelactivity novelActivity, Context context) {
         this.novelActivity = novelActivity;
         this.context = context;
     }
@@ -101,7 +101,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
     }
 
     public final class DownloadAdLoadCallback extends RewardedInterstitialAdLoadCallback {
-        public final DownloadClickListener2 outer = DownloadClickListener2.this;
+        public final DownloadCardClickListener outer = DownloadCardClickListener.this;
         private final ProgressDialog progressDialog;
 
         DownloadAdLoadCallback(ProgressDialog progressDialog) {
@@ -160,7 +160,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
             }
             // This is non-null only after the first branch above.
             if (novelActivity.adHelper != null) {
-                novelActivity.adHelper.show(novelActivity, new CoinRewardListener2(DownloadAdLoadCallback.this));
+                novelActivity.adHelper.show(novelActivity, new DownloadRewardListener(DownloadAdLoadCallback.this));
             }
 
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import syradex.com.gradle7.drawer.drawer;
 
-public final class ButtonForwarder implements View.OnClickListener {
+public final class RemoveAdsClickListener implements View.OnClickListener {
     public final drawer drawerActivity;
 
-    public ButtonForwarder(drawer drawerActivity) {
+    public RemoveAdsClickListener(drawer drawerActivity) {
         this.drawerActivity = drawerActivity;
     }
 

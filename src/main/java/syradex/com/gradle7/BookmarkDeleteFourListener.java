@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 import com.areej.shah.urdu.novels.offline.R;
 
 /**
- * Same as BookmarkDeleteListener but for slot 4, using the "bk_b4" and "bks_b4" keys.
+ * Same as BookmarkDeleteThreeListener but for slot 4, using the "bk_b4" and "bks_b4" keys.
  */
-public final class BookmarkDeleteAltListener implements View.OnClickListener {
+public final class BookmarkDeleteFourListener implements View.OnClickListener {
 
     public final bookmarksdownload bookmarks;
     public final Button button;
 
-    public BookmarkDeleteAltListener(bookmarksdownload bookmarks, Button button) {
+    public BookmarkDeleteFourListener(bookmarksdownload bookmarks, Button button) {
         super();
         this.bookmarks = bookmarks;
         this.button = button;

@@ -4,13 +4,14 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Ad callback whose onAdFailedToShowFullScreenContent clears the host's interstitial, so a shown ad is not reused.
+ * Ad callback whose onAdFailedToShowFullScreenContent clears the host's interstitial, so an ad
+ * that cannot show is not reused.
  */
-public final class DrawerAdDismissCallback extends FullScreenContentCallback {
+public final class DrawerAdHolderReset extends FullScreenContentCallback {
 
     public final drawer.AdHolder owner;
 
-    public DrawerAdDismissCallback(drawer.AdHolder holder) {
+    public DrawerAdHolderReset(drawer.AdHolder holder) {
         this.owner = holder;
     }
 

@@ -13,11 +13,11 @@ import syradex.com.gradle7.mainreadingdownload;
  * Third recent slot; same flow as the other reset listeners with every file and key ending in
  * "_c".
  */
-public final class RecentResetCClickListener implements View.OnClickListener {
+public final class RecentBookCClickListener implements View.OnClickListener {
 
     public final drawer owner;
 
-    public RecentResetCClickListener(drawer drawerHost) {
+    public RecentBookCClickListener(drawer drawerHost) {
         this.owner = drawerHost;
     }
 

@@ -3,10 +3,10 @@ package syradex.com.gradle7;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class BookmarkAdDismissCallback extends FullScreenContentCallback {
+public final class BookmarkAdReset extends FullScreenContentCallback {
     public final BookmarkAdHolder holder;
 
-    public BookmarkAdDismissCallback(BookmarkAdHolder bookmarkAdHolder) {
+    public BookmarkAdReset(BookmarkAdHolder bookmarkAdHolder) {
         this.holder = bookmarkAdHolder;
     }
 

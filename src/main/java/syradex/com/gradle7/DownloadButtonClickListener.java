@@ -23,11 +23,11 @@ import java.util.Objects;
  * Starts a novel download: shows a non-cancelable progress dialog, updates saved state, then
  * fetches the file in the background.
  */
-public final class DownloadClickListener implements View.OnClickListener {
+public final class DownloadButtonClickListener implements View.OnClickListener {
     public final novelactivity novel;
     public final Context context;
 
-    public DownloadClickListener(novelactivity novel, Context context) {
+    public DownloadButtonClickListener(novelactivity novel, Context context) {
         this.novel = novel;
         this.context = context;
     }
@@ -119,7 +119,7 @@ public final class DownloadClickListener implements View.OnClickListener {
      * Holds the target URL and the running task; the cancel callback it implements does nothing.
      */
     public final class DownloadCancelListener implements DialogInterface.OnCancelListener {
-        public final DownloadClickListener outer = DownloadClickListener.this;
+        public final DownloadButtonClickListener outer = DownloadButtonClickListener.this;
 
         public DownloadCancelListener(novelactivity v1, String v2) {
             activity = v1;

@@ -4,10 +4,10 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 // Drops the held interstitial ad of the drawer screen when this ad callback fires.
-public final class AdapterResetTask extends FullScreenContentCallback {
+public final class DrawerAdReset extends FullScreenContentCallback {
     public final drawer owner;
 
-    public AdapterResetTask(drawer owner) {
+    public DrawerAdReset(drawer owner) {
         this.owner = owner;
     }
 

@@ -3,11 +3,11 @@ package syradex.com.gradle7.drawer;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-// Clears the novel list screen's interstitial ad once it is dismissed.
-public final class NovelListAdCloseListener extends FullScreenContentCallback {
-  public final catnovelslist owner;
+// Clears the category screen's interstitial ad when it fails to show.
+public final class CategoryAdReset extends FullScreenContentCallback {
+  public final cat owner;
 
-  public NovelListAdCloseListener(catnovelslist owner) {
+  public CategoryAdReset(cat owner) {
     this.owner = owner;
   }
 

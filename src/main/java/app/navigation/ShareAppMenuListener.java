@@ -6,11 +6,11 @@ import android.view.View;
 
 import syradex.com.gradle7.drawer.drawer;
 
-public final class ShareAppTextListener implements View.OnClickListener {
+public final class ShareAppMenuListener implements View.OnClickListener {
     public final drawer drawerActivity;
     public final Context context;
 
-    public ShareAppTextListener(drawer drawerActivity, Context context) {
+    public ShareAppMenuListener(drawer drawerActivity, Context context) {
         this.drawerActivity = drawerActivity;
         this.context = context;
     }

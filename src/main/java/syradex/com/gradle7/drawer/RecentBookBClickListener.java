@@ -13,11 +13,11 @@ import syradex.com.gradle7.mainreadingdownload;
  * Same flow as the plain recent-book listener but for the second slot, whose files and keys all
  * end in "_b".
  */
-public final class RecentResetBClickListener implements View.OnClickListener {
+public final class RecentBookBClickListener implements View.OnClickListener {
 
     public final drawer owner;
 
-    public RecentResetBClickListener(drawer drawerHost) {
+    public RecentBookBClickListener(drawer drawerHost) {
         this.owner = drawerHost;
     }
 

@@ -3,11 +3,11 @@ package syradex.com.gradle7.drawer;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-// Clears the downloaded screen's interstitial ad once it is dismissed.
-public final class DownloadedAdCloseListener extends FullScreenContentCallback {
-  public final downloaded owner;
+// Clears the novel list screen's interstitial ad when it fails to show.
+public final class NovelListAdReset extends FullScreenContentCallback {
+  public final catnovelslist owner;
 
-  public DownloadedAdCloseListener(downloaded owner) {
+  public NovelListAdReset(catnovelslist owner) {
     this.owner = owner;
   }
 

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Clears the activity's stored interstitial when onAdFailedToShowFullScreenContent fires, so it is not shown twice.
  */
-public final class ResetResultCallback extends FullScreenContentCallback {
-    public final LoadResultCallback owner;
+public final class NovelAdReset extends FullScreenContentCallback {
+    public final NovelAdHolder owner;
 
-    public ResetResultCallback(LoadResultCallback callback) {
+    public NovelAdReset(NovelAdHolder callback) {
         this.owner = callback;
     }
 

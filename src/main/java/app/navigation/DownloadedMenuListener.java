@@ -6,10 +6,10 @@ import android.view.View;
 import syradex.com.gradle7.drawer.downloaded;
 import syradex.com.gradle7.drawer.drawer;
 
-public final class DownloadedOpenListener implements View.OnClickListener {
+public final class DownloadedMenuListener implements View.OnClickListener {
     public final drawer drawerActivity;
 
-    public DownloadedOpenListener(drawer drawerActivity) {
+    public DownloadedMenuListener(drawer drawerActivity) {
         this.drawerActivity = drawerActivity;
     }
 

@@ -10,10 +10,10 @@ import syradex.com.gradle7.mainreadingdownload;
  * Keeps the reader's interstitial field in step with the last load result; a failure clears it so
  * a stale ad is never kept.
  */
-public class ReaderLoadCallback extends InterstitialAdLoadCallback {
+public class ReaderAdHolder extends InterstitialAdLoadCallback {
     public final mainreadingdownload reader;
 
-    public ReaderLoadCallback(mainreadingdownload reader) {
+    public ReaderAdHolder(mainreadingdownload reader) {
         this.reader = reader;
     }
 

@@ -10,12 +10,12 @@ import android.widget.Toast;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import syradex.com.gradle7.DownloadClickListener2.DownloadAdLoadCallback;
+import syradex.com.gradle7.DownloadCardClickListener.DownloadAdLoadCallback;
 
-public final class CoinRewardListener2 implements OnUserEarnedRewardListener {
+public final class DownloadRewardListener implements OnUserEarnedRewardListener {
     public final DownloadAdLoadCallback holder;
 
-    public CoinRewardListener2(DownloadAdLoadCallback adLoadCallback) {
+    public DownloadRewardListener(DownloadAdLoadCallback adLoadCallback) {
         this.holder = adLoadCallback;
     }
 

@@ -10,10 +10,10 @@ import syradex.com.gradle7.novelactivity;
 /**
  * Opens the writers' novel list and closes the current screen, so Back does not return here.
  */
-public final class OpenWritersListener implements View.OnClickListener {
+public final class MoreFromWriterListener implements View.OnClickListener {
     public final novelactivity activity;
     public final Context context;
-    public OpenWritersListener(novelactivity activity, Context context) {
+    public MoreFromWriterListener(novelactivity activity, Context context) {
         this.activity = activity;
         this.context = context;
     }

@@ -3,11 +3,11 @@ package syradex.com.gradle7.drawer;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-// Clears the category screen's interstitial ad once it is dismissed.
-public final class CategoryAdCloseListener extends FullScreenContentCallback {
-  public final cat owner;
+// Clears the downloaded screen's interstitial ad when it fails to show.
+public final class DownloadedAdReset extends FullScreenContentCallback {
+  public final downloaded owner;
 
-  public CategoryAdCloseListener(cat owner) {
+  public DownloadedAdReset(downloaded owner) {
     this.owner = owner;
   }
 
