@@ -1,5 +1,6 @@
 package app.navigation;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -16,8 +17,7 @@ public final class BookmarksClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences.Editor editor = drawerActivity.getSharedPreferences("bookmarksmain", 0).edit();
+        SharedPreferences.Editor editor = drawerActivity.getSharedPreferences("bookmarksmain", Context.MODE_PRIVATE).edit();
         editor.putString("bookmarksmain", "");
         // commit() writes synchronously, so the cleared value is stored before the next activity
         // starts and reads it.

@@ -1,5 +1,6 @@
 package app.navigation;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,11 +17,11 @@ public final class ClearPrefsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        drawerActivity.getSharedPreferences("bookmarksmain", 0).edit().putString("bookmarksmain", "").apply();
+        drawerActivity.getSharedPreferences("bookmarksmain", Context.MODE_PRIVATE).edit().putString("bookmarksmain", "").apply();
         // Removing the same key twice has the same effect as removing it once, and apply() writes
         // asynchronously.
-        drawerActivity.getSharedPreferences("nighttemp", 0).edit().remove("nighttemp").remove("nighttemp").apply();
-        drawerActivity.getSharedPreferences("daytemp", 0).edit().remove("daytemp").remove("daytemp").apply();
+        drawerActivity.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit().remove("nighttemp").remove("nighttemp").apply();
+        drawerActivity.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit().remove("daytemp").remove("daytemp").apply();
         // The next screen may start before the asynchronous apply() writes above reach disk.
         Intent intent = new Intent(drawerActivity.getApplicationContext(), bookmarksdownload.class);
         drawerActivity.startActivity(intent);

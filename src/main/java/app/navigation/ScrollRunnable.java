@@ -1,5 +1,7 @@
 package app.navigation;
 
+import android.content.Context;
+
 import syradex.com.gradle7.drawer.drawer;
 
 public final class ScrollRunnable implements Runnable {
@@ -14,7 +16,7 @@ public final class ScrollRunnable implements Runnable {
     public void run() {
         // Preferences are read again on every tick, so a change to "ur" takes effect on the next
         // frame.
-        drawerActivity.prefs = drawerActivity.getSharedPreferences("ur", 0);
+        drawerActivity.prefs = drawerActivity.getSharedPreferences("ur", Context.MODE_PRIVATE);
         // Scroll one way or the other depending on the "ur" preference, wrapping at the ends
         if (drawerActivity.prefs.contains("ur")) {
             // marqueeStep is the step in pixels per tick; at 30 ms per tick, a step of 2 gives

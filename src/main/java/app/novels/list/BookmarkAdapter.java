@@ -38,7 +38,7 @@ public final class BookmarkAdapter extends BaseAdapter {
         for (BookItem book : books) {
             // Each book's saved flag lives in preferences derived from the book id, so the check
             // costs one preferences lookup per book.
-            SharedPreferences preferences = context.getSharedPreferences("savenovel" + book.id, 0);
+            SharedPreferences preferences = context.getSharedPreferences("savenovel" + book.id, Context.MODE_PRIVATE);
             if (preferences.contains("savefornovel" + book.id)) {
                 this.allItems.add(book);
             }
@@ -107,28 +107,28 @@ public final class BookmarkAdapter extends BaseAdapter {
 
                 // Each field goes to its own preferences file; the reading screen reads them back
                 // by these same file and key names.
-                Editor editor11 = context.getSharedPreferences("name", 0).edit();
+                Editor editor11 = context.getSharedPreferences("name", Context.MODE_PRIVATE).edit();
                 editor11.putString("name", item.name);
                 editor11.apply();
-                Editor editor2 = context.getSharedPreferences("nameur", 0).edit();
+                Editor editor2 = context.getSharedPreferences("nameur", Context.MODE_PRIVATE).edit();
                 editor2.putString("nameur", item.nameUrdu);
                 editor2.apply();
-                Editor editor3 = context.getSharedPreferences("xx1", 0).edit();
+                Editor editor3 = context.getSharedPreferences("xx1", Context.MODE_PRIVATE).edit();
                 editor3.putString("xx1", item.id);
                 editor3.apply();
-                Editor editor4 = context.getSharedPreferences("size", 0).edit();
+                Editor editor4 = context.getSharedPreferences("size", Context.MODE_PRIVATE).edit();
                 editor4.putString("size", item.size);
                 editor4.apply();
-                Editor editor6 = context.getSharedPreferences("description", 0).edit();
+                Editor editor6 = context.getSharedPreferences("description", Context.MODE_PRIVATE).edit();
                 editor6.putString("description", item.description);
                 editor6.apply();
-                Editor editor7 = context.getSharedPreferences("descriptionur", 0).edit();
+                Editor editor7 = context.getSharedPreferences("descriptionur", Context.MODE_PRIVATE).edit();
                 editor7.putString("descriptionur", item.descriptionUrdu);
                 editor7.apply();
-                Editor editor8 = context.getSharedPreferences("color", 0).edit();
+                Editor editor8 = context.getSharedPreferences("color", Context.MODE_PRIVATE).edit();
                 editor8.putString("color", item.color);
                 editor8.apply();
-                Editor editor9 = context.getSharedPreferences("icon", 0).edit();
+                Editor editor9 = context.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
                 editor9.putString("icon", item.icon);
                 editor9.apply();
                 // The context must be a bookmarksdownload activity, and the refresh runs after all

@@ -1,5 +1,6 @@
 package app.novels.list;
 
+import android.content.Context;
 import android.view.View;
 
 import syradex.com.gradle7.bookmarksdownload;
@@ -21,10 +22,10 @@ public final class BookmarkSlot8ClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View v1) {
 			this.activity.prefs =
-			this.activity.getSharedPreferences("bk_b8" + bookmarksdownload.novelKey, 0); int dd = this.activity.prefs.getInt("bks_b8" + bookmarksdownload.novelKey, 0);
+			this.activity.getSharedPreferences("bk_b8" + bookmarksdownload.novelKey, Context.MODE_PRIVATE); int dd = this.activity.prefs.getInt("bks_b8" + bookmarksdownload.novelKey, 0);
 		// Bookmark pages are stored one-based and the reading position zero-based, so the slot
 		// value minus one is written; an empty slot gives -1.
-		this.activity.prefs = this.activity.getSharedPreferences("sharefile" + bookmarksdownload.novelKey, 0); this.activity.prefs.getInt("intkey" + bookmarksdownload.novelKey, 0);
+		this.activity.prefs = this.activity.getSharedPreferences("sharefile" + bookmarksdownload.novelKey, Context.MODE_PRIVATE); this.activity.prefs.getInt("intkey" + bookmarksdownload.novelKey, 0);
 		// store the bookmarked page as the current reading position
 		this.activity.prefs.edit().putInt("intkey" + bookmarksdownload.novelKey,dd - 1).commit();
 			// The hidden button triggers the activity's own page reload.

@@ -104,14 +104,14 @@ public final class CategoryAdapter extends BaseAdapter {
         // The layout is chosen only when a row is first inflated; a recycled view keeps whichever
         // night or Urdu layout it was built with.
         if (convertView == null) {
-            if (context.getSharedPreferences("night_eng", 0).contains("savefor_night_eng")) {
-                if (context.getSharedPreferences("ur", 0).contains("ur")) {
+            if (context.getSharedPreferences("night_eng", Context.MODE_PRIVATE).contains("savefor_night_eng")) {
+                if (context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
                     convertView = inflater.inflate(R.layout.custom_list_writer_night_ur, parent, false);
                 } else {
                     convertView = inflater.inflate(R.layout.custom_list_writer_night, parent, false);
                 }
             } else {
-                if (context.getSharedPreferences("ur", 0).contains("ur")) {
+                if (context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
                     convertView = inflater.inflate(R.layout.custom_list_writer_ur, parent, false);
                 } else {
                     convertView = inflater.inflate(R.layout.custom_list_writer, parent, false);
@@ -128,7 +128,7 @@ public final class CategoryAdapter extends BaseAdapter {
         BookItem item = shownItems.get(index);
 
         // The label language is checked on every bind, independently of the layout choice above.
-        if (context.getSharedPreferences("ur", 0).contains("ur")) {
+        if (context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
             holder.label.setText("  \u273d       " + item.categoryUrdu);
         } else {
             holder.label.setText("  \u273d   " + item.category);
@@ -138,24 +138,24 @@ public final class CategoryAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                SharedPreferences sharedPreferences2 = context.getSharedPreferences("nighttemp", 0);
+                SharedPreferences sharedPreferences2 = context.getSharedPreferences("nighttemp", Context.MODE_PRIVATE);
                 sharedPreferences2.edit();
                 Editor editor3 = sharedPreferences2.edit();
                 editor3.remove("nighttemp");
                 editor3.remove("nighttemp");
                 editor3.apply();
 
-                Editor editor5 = context.getSharedPreferences("daytemp", 0).edit();
+                Editor editor5 = context.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
                 editor5.remove("daytemp");
                 editor5.remove("daytemp");
                 editor5.apply();
 
-                Editor editor6 = context.getSharedPreferences("cat", 0).edit();
+                Editor editor6 = context.getSharedPreferences("cat", Context.MODE_PRIVATE).edit();
                 // The chosen category is written here before navigating, because the novel list
                 // reads "cats" from the "cat" preferences to pick its items.
                 editor6.putString("cats", item.category);
                 editor6.apply();
-                Editor editor7 = context.getSharedPreferences("caturdu", 0).edit();
+                Editor editor7 = context.getSharedPreferences("caturdu", Context.MODE_PRIVATE).edit();
                 editor7.putString("catsurdu", item.categoryUrdu);
                 editor7.apply();
 

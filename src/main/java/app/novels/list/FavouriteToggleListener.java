@@ -22,11 +22,11 @@ public final class FavouriteToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.prefs = this.activity.getSharedPreferences("fav" + novelactivity.novelId, 0);
+        this.activity.prefs = this.activity.getSharedPreferences("fav" + novelactivity.novelId, Context.MODE_PRIVATE);
         // The branch is chosen by whether the novel's "fav" key exists; the first branch removes
         // the key, the second writes it.
         if (this.activity.prefs.contains("fav" + novelactivity.novelId)) {
-            this.activity.prefs = this.activity.getSharedPreferences("fav" + novelactivity.novelId, 0);
+            this.activity.prefs = this.activity.getSharedPreferences("fav" + novelactivity.novelId, Context.MODE_PRIVATE);
             this.activity.prefsEditor = this.activity.prefs.edit();
            // Removing the key un-favourites the novel; apply() writes asynchronously.
            this.activity.prefsEditor.remove("fav" + novelactivity.novelId);

@@ -39,7 +39,7 @@ public CardView emptyView;
             String key = item.id;
             // A novel counts as saved only when the file "savenovel"+key holds the key
             // "savefornovel"+key; the stored value is never read, only its presence.
-            if ((context.getSharedPreferences("savenovel" + key, 0)).contains("savefornovel" + key)) {
+            if ((context.getSharedPreferences("savenovel" + key, Context.MODE_PRIVATE)).contains("savefornovel" + key)) {
                 this.items.add(item);
             }
         }
@@ -101,13 +101,13 @@ public CardView emptyView;
         // The night/Urdu layout is chosen only when a row is first inflated; recycled rows keep
         // their old layout until the list is rebuilt.
         if (convertView == null) {
-            if (this.context.getSharedPreferences("night_eng", 0).contains("savefor_night_eng")) {
-                if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
+            if (this.context.getSharedPreferences("night_eng", Context.MODE_PRIVATE).contains("savefor_night_eng")) {
+                if (this.context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
                     convertView = this.inflater.inflate(R.layout.custom_list_item_nightur, parent, false);
                 } else {
                     convertView = this.inflater.inflate(R.layout.custom_list_item_night, parent, false);
                 }
-            } else if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
+            } else if (this.context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
                 convertView = this.inflater.inflate(R.layout.custom_list_itemur, parent, false);
             } else {
                 convertView = this.inflater.inflate(R.layout.custom_list_item, parent, false);
@@ -127,7 +127,7 @@ public CardView emptyView;
         // held another novel.
         final BookItem item = filteredItems.get(position);
 
-        if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
+        if (this.context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
             holder.titleText.setText(item.nameUrdu);
             holder.descriptionText.setText(item.descriptionUrdu);
         } else {
@@ -145,35 +145,35 @@ public CardView emptyView;
                 // Each field of the tapped novel goes into its own prefs file under a key equal to
                 // the file name; the reader screen reads them from there. apply() writes in the
                 // background but the in-memory values are visible right away.
-                SharedPreferences.Editor editor = context.getSharedPreferences("name", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("name", Context.MODE_PRIVATE).edit();
                 editor.putString("name", item.name);
                 editor.apply();
-                SharedPreferences.Editor editor2 = context.getSharedPreferences("nameur", 0).edit();
+                SharedPreferences.Editor editor2 = context.getSharedPreferences("nameur", Context.MODE_PRIVATE).edit();
                 editor2.putString("nameur", item.nameUrdu);
                 editor2.apply();
-                SharedPreferences.Editor editor3 = context.getSharedPreferences("xx1", 0).edit();
+                SharedPreferences.Editor editor3 = context.getSharedPreferences("xx1", Context.MODE_PRIVATE).edit();
                 editor3.putString("xx1", item.id);
                 editor3.apply();
-                SharedPreferences.Editor editor5 = context.getSharedPreferences("size", 0).edit();
+                SharedPreferences.Editor editor5 = context.getSharedPreferences("size", Context.MODE_PRIVATE).edit();
                 editor5.putString("size", item.size);
                 editor5.apply();
-                SharedPreferences.Editor editor6 = context.getSharedPreferences("description", 0).edit();
+                SharedPreferences.Editor editor6 = context.getSharedPreferences("description", Context.MODE_PRIVATE).edit();
                 editor6.putString("description", item.description);
                 editor6.apply();
-                SharedPreferences.Editor editor9 = context.getSharedPreferences("descriptionur", 0).edit();
+                SharedPreferences.Editor editor9 = context.getSharedPreferences("descriptionur", Context.MODE_PRIVATE).edit();
                 editor9.putString("descriptionur", item.descriptionUrdu);
                 editor9.apply();
-                SharedPreferences.Editor editor7 = context.getSharedPreferences("color", 0).edit();
+                SharedPreferences.Editor editor7 = context.getSharedPreferences("color", Context.MODE_PRIVATE).edit();
                 editor7.putString("color", item.color);
                 editor7.apply();
-                SharedPreferences.Editor editor8 = context.getSharedPreferences("icon", 0).edit();
+                SharedPreferences.Editor editor8 = context.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
                 editor8.putString("icon", item.icon);
                 editor8.apply();
-                SharedPreferences.Editor editor10 = context.getSharedPreferences("nighttemp", 0).edit();
+                SharedPreferences.Editor editor10 = context.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
                 editor10.remove("nighttemp");
                 editor10.remove("nighttemp");
                 editor10.apply();
-                SharedPreferences.Editor editor11 = context.getSharedPreferences("daytemp", 0).edit();
+                SharedPreferences.Editor editor11 = context.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
                 editor11.remove("daytemp");
                 editor11.remove("daytemp");
                 editor11.apply();
@@ -181,11 +181,11 @@ public CardView emptyView;
                 SharedPreferences.Editor editor12;
                 // For a saved novel the "mainreadingstring" entry is set to an empty string;
                 // otherwise both reading entries are removed.
-                if (context.getSharedPreferences("savenovel" + key, 0).contains("savefornovel" + key)) {
-                     editor12 = context.getSharedPreferences("mainreading", 0).edit();
+                if (context.getSharedPreferences("savenovel" + key, Context.MODE_PRIVATE).contains("savefornovel" + key)) {
+                     editor12 = context.getSharedPreferences("mainreading", Context.MODE_PRIVATE).edit();
                     editor12.putString("mainreadingstring", "");
                 } else {
-                    editor12 = context.getSharedPreferences("mainreading", 0).edit();
+                    editor12 = context.getSharedPreferences("mainreading", Context.MODE_PRIVATE).edit();
                     editor12.remove("mainreading");
                     editor12.remove("mainreadingstring");
                 }
@@ -195,12 +195,12 @@ public CardView emptyView;
         });
         // Favourite state is read fresh on every bind, so a row shows the current heart icon even
         // after recycling.
-        if ((context.getSharedPreferences("fav" + item.id, 0)).contains("fav" + item.id)) {
+        if ((context.getSharedPreferences("fav" + item.id, Context.MODE_PRIVATE)).contains("fav" + item.id)) {
             holder.favIcon.setBackgroundResource(R.drawable.love);
         } else {
             holder.favIcon.setBackgroundResource(R.drawable.empty);
         }
-        if ((context.getSharedPreferences("savenovel" + item.id, 0)).contains("savefornovel" + item.id)) {
+        if ((context.getSharedPreferences("savenovel" + item.id, Context.MODE_PRIVATE)).contains("savefornovel" + item.id)) {
             // downloadText is looked up on every bind instead of once at inflation, because the
             // holder does not cache it at creation.
             holder.downloadText = convertView.findViewById(R.id.downloadtext_a);
@@ -211,7 +211,7 @@ public CardView emptyView;
             // shows "page # 5".
             String test=String.valueOf(t.getInt("intkey"+key,0) +1);
 
-            if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
+            if (this.context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
                 holder.downloadText.setText("\u067e\u0691\u06be\u0627\u0626\u06cc \u062c\u0627\u0631\u06cc \u06c1\u06d2 \u0635\u0641\u062d\u06c1  # " + test);
 
             } else {
@@ -220,7 +220,7 @@ public CardView emptyView;
         } else {
             holder.downloadText = convertView.findViewById(R.id.downloadtext_a);
             holder.statusIcon.setBackgroundResource(R.drawable.dnlod);
-            if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
+            if (this.context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
                 holder.downloadText.setText("\u0688\u0627\u0651\u0626\u0648\u0646 \u0644\u0648\u0688 \u06a9\u0631\u06cc\u06ba \u0627\u0648\u0631 \u0627\u0653\u0641 \u0644\u0627\u0626\u0646 \u067e\u0691\u06be\u06cc\u06ba");
 
             } else {

@@ -98,13 +98,13 @@ public final class WriterListAdapter extends BaseAdapter {
       // The layout is picked once per new row from the night and Urdu flags; recycled rows keep
       // the layout they were first inflated with, even if a flag changed since.
       if (convertView == null) {
-         if (this.context.getSharedPreferences("night_eng", 0).contains("savefor_night_eng")) {
-            if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
+         if (this.context.getSharedPreferences("night_eng", Context.MODE_PRIVATE).contains("savefor_night_eng")) {
+            if (this.context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
                convertView = this.inflater.inflate(R.layout.custom_list_writer_night_ur, parent, false);
             } else {
                convertView = this.inflater.inflate(R.layout.custom_list_writer_night, parent, false);
             }
-         } else if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
+         } else if (this.context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
             convertView = this.inflater.inflate(R.layout.custom_list_writer_ur, parent, false);
          } else {
             convertView = this.inflater.inflate(R.layout.custom_list_writer, parent, false);
@@ -120,7 +120,7 @@ public final class WriterListAdapter extends BaseAdapter {
       final BookItem item = this.filteredItems.get(position);
       TextView label;
       // Label language follows the "ur" flag at bind time, independent of the layout chosen above.
-      if (this.context.getSharedPreferences("ur", 0).contains("ur")) {
+      if (this.context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
          label = holder.textView;
          StringBuilder urduText = new StringBuilder("  \u273d       ");
          urduText.append(item.descriptionUrdu);
@@ -137,12 +137,12 @@ public final class WriterListAdapter extends BaseAdapter {
          public final void onClick(View v) {
             // Saves the chosen writer's English and Urdu names under several keys and clears both
             // temp keys before navigating.
-            SharedPreferences.Editor descriptionEditor = context.getSharedPreferences("description", 0).edit();
-            SharedPreferences.Editor descriptionEditorUrdu = context.getSharedPreferences("descriptionur", 0).edit();
-            SharedPreferences.Editor noveltempuEditor = context.getSharedPreferences("nighttemp", 0).edit();
-            SharedPreferences.Editor noveltempEditor = context.getSharedPreferences("daytemp", 0).edit();
-            SharedPreferences.Editor writerEditor = context.getSharedPreferences("writer", 0).edit();
-            SharedPreferences.Editor writerurEditor = context.getSharedPreferences("writerurdu", 0).edit();
+            SharedPreferences.Editor descriptionEditor = context.getSharedPreferences("description", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor descriptionEditorUrdu = context.getSharedPreferences("descriptionur", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor noveltempuEditor = context.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor noveltempEditor = context.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor writerEditor = context.getSharedPreferences("writer", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor writerurEditor = context.getSharedPreferences("writerurdu", Context.MODE_PRIVATE).edit();
             String writerurduuu = item.descriptionUrdu;
             descriptionEditor.putString("description", item.description);
             descriptionEditor.apply();

@@ -39,7 +39,7 @@ public final class WriterNovelsAdapter extends BaseAdapter {
             // The saved writer is read again on each pass; an item is kept only if its description
             // equals that value exactly, so a missing value ("") keeps only items whose
             // description is empty.
-            writerSingle = context.getSharedPreferences("writer", 0).getString("writers", "");
+            writerSingle = context.getSharedPreferences("writer", Context.MODE_PRIVATE).getString("writers", "");
             if (writerItem.description.equals(writerSingle))
                 writerItems.add(writerItem);
         }
@@ -102,16 +102,16 @@ public final class WriterNovelsAdapter extends BaseAdapter {
             if (v == null) {
                 // Layout depends on two flags: night mode when "savefor_night_eng" exists, Urdu
                 // when "ur" exists, giving four row layouts.
-                if (context.getSharedPreferences("night_eng", 0).contains("savefor_night_eng")) {
+                if (context.getSharedPreferences("night_eng", Context.MODE_PRIVATE).contains("savefor_night_eng")) {
 
-                    if (context.getSharedPreferences("ur", 0).contains("ur"))
+                    if (context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur"))
                         v = inflater.inflate(R.layout.custom_list_item_nightur, parent, false);
                     else
                         v = inflater.inflate(R.layout.custom_list_item_night, parent, false);
 
                 }
                 else {
-                    if (context.getSharedPreferences("ur", 0).contains("ur"))
+                    if (context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur"))
                         v = inflater.inflate(R.layout.custom_list_itemur, parent, false);
                     else
                         v = inflater.inflate(R.layout.custom_list_item, parent, false);
@@ -133,7 +133,7 @@ else { holder = (ViewHolder) convertView.getTag(); }
         final BookItem item = this.visibleItems.get(position);
 
         // Text follows the same "ur" flag that chose the layout.
-        if (context.getSharedPreferences("ur", 0).contains("ur")) {
+        if (context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
             holder.titleText.setText(item.nameUrdu);
             holder.subtitleText.setText(item.descriptionUrdu);
         } else {
@@ -150,48 +150,48 @@ else { holder = (ViewHolder) convertView.getTag(); }
 
 				// Every field of the chosen novel is written to its own prefs file for the reader
 				// screen to pick up; apply writes asynchronously.
-				SharedPreferences.Editor edite2 = context.getSharedPreferences("name", 0).edit();
+				SharedPreferences.Editor edite2 = context.getSharedPreferences("name", Context.MODE_PRIVATE).edit();
                 edite2.putString("name", item.name);
                 edite2.apply();
 
-                SharedPreferences.Editor edite1 = context.getSharedPreferences("nameur", 0).edit();
+                SharedPreferences.Editor edite1 = context.getSharedPreferences("nameur", Context.MODE_PRIVATE).edit();
                 edite1.putString("nameur", item.nameUrdu);
                 edite1.apply();
 
-				SharedPreferences.Editor eddx = context.getSharedPreferences("xx1", 0).edit();
+				SharedPreferences.Editor eddx = context.getSharedPreferences("xx1", Context.MODE_PRIVATE).edit();
                 eddx.putString("xx1", item.id);
                 eddx.apply();
 
-				SharedPreferences.Editor sizeq = context.getSharedPreferences("size", 0).edit();
+				SharedPreferences.Editor sizeq = context.getSharedPreferences("size", Context.MODE_PRIVATE).edit();
                 sizeq.putString("size", item.size);
                 sizeq.apply();
 
-                SharedPreferences.Editor xda = context.getSharedPreferences("description", 0).edit();
+                SharedPreferences.Editor xda = context.getSharedPreferences("description", Context.MODE_PRIVATE).edit();
                 xda.putString("description", item.description);
                 xda.apply();
 
-                SharedPreferences.Editor xdur = context.getSharedPreferences("descriptionur", 0).edit();
+                SharedPreferences.Editor xdur = context.getSharedPreferences("descriptionur", Context.MODE_PRIVATE).edit();
                 xdur.putString("descriptionur", item.descriptionUrdu);
                 xdur.apply();
 
-                SharedPreferences.Editor sizeq2 = context.getSharedPreferences("color", 0).edit();
+                SharedPreferences.Editor sizeq2 = context.getSharedPreferences("color", Context.MODE_PRIVATE).edit();
                 sizeq2.putString("color", item.color);
                 sizeq2.apply();
 
-                SharedPreferences.Editor editeicon = context.getSharedPreferences("icon", 0).edit();
+                SharedPreferences.Editor editeicon = context.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
                 editeicon.putString("icon", item.icon);
                 editeicon.apply();
 
 
                 // Per-reading temporary day/night choices are cleared so the next novel opens
                 // without them.
-                SharedPreferences.Editor ned =context.getSharedPreferences("nighttemp",0).edit();
+                SharedPreferences.Editor ned =context.getSharedPreferences("nighttemp",Context.MODE_PRIVATE).edit();
                 ned.remove("nighttemp");
                 ned.remove("nighttemp");
                 ned.apply();
 
 
-                SharedPreferences.Editor dayyk= context.getSharedPreferences("daytemp",0).edit();
+                SharedPreferences.Editor dayyk= context.getSharedPreferences("daytemp",Context.MODE_PRIVATE).edit();
                 dayyk.remove("daytemp");
                 dayyk.remove("daytemp");
                 dayyk.apply();
@@ -199,14 +199,14 @@ else { holder = (ViewHolder) convertView.getTag(); }
 
                 // A saved novel keeps an empty reading string; an unsaved one has its reading
                 // state removed.
-                SharedPreferences svlst4 = context.getSharedPreferences("savenovel"+item.id, 0);
+                SharedPreferences svlst4 = context.getSharedPreferences("savenovel"+item.id, Context.MODE_PRIVATE);
                 if (svlst4.contains("savefornovel"+item.id)) {
-                    SharedPreferences.Editor editor444 = context.getSharedPreferences("mainreading", 0).edit();
+                    SharedPreferences.Editor editor444 = context.getSharedPreferences("mainreading", Context.MODE_PRIVATE).edit();
                     editor444.putString("mainreadingstring", "");
                     editor444.apply();
                 }
                 else{
-                    SharedPreferences.Editor editor444 = context.getSharedPreferences("mainreading", 0).edit();
+                    SharedPreferences.Editor editor444 = context.getSharedPreferences("mainreading", Context.MODE_PRIVATE).edit();
                     editor444.remove("mainreading");
                     editor444.remove("mainreadingstring");
                     editor444.apply();
@@ -224,7 +224,7 @@ d.openSelectedNovel();
 
 
 		 // A novel counts as a favourite when its own "fav"+id file contains the key "fav"+id.
-		 SharedPreferences preftj = context.getSharedPreferences("fav"+item.id, 0);
+		 SharedPreferences preftj = context.getSharedPreferences("fav"+item.id, Context.MODE_PRIVATE);
 		
 		 if (preftj.contains("fav"+item.id)) {
 		 holder.favoriteIcon.setBackgroundResource(R.drawable.love);
@@ -234,10 +234,10 @@ d.openSelectedNovel();
 		 holder.favoriteIcon.setBackgroundResource(R.drawable.empty);
 		 }
 
-         SharedPreferences svlst = context.getSharedPreferences("savenovel" + item.id, 0);
+         SharedPreferences svlst = context.getSharedPreferences("savenovel" + item.id, Context.MODE_PRIVATE);
          if (svlst.contains("savefornovel" + item.id)) {
 
-             SharedPreferences prefststusj = context.getSharedPreferences("sharefile" + item.id, 0);
+             SharedPreferences prefststusj = context.getSharedPreferences("sharefile" + item.id, Context.MODE_PRIVATE);
              // Stored page index is zero-based; one is added for display, so a stored 0 shows as
              // page 1.
              String dx = String.valueOf(prefststusj.getInt("intkey" + item.id, 0) + 1);
@@ -245,7 +245,7 @@ d.openSelectedNovel();
              // row is created.
              holder.actionText = v.findViewById(R.id.downloadtext_a);
              holder.actionIcon.setBackgroundResource(R.drawable.empty);
-             if (context.getSharedPreferences("ur", 0).contains("ur"))
+             if (context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur"))
 
                  holder.actionText.setText("\u067e\u0691\u06be\u0627\u0626\u06cc \u062c\u0627\u0631\u06cc \u06c1\u06d2 \u0635\u0641\u062d\u06c1  # " + dx);
              else
@@ -254,7 +254,7 @@ d.openSelectedNovel();
          } else {
              holder.actionText = v.findViewById(R.id.downloadtext_a);
              holder.actionIcon.setBackgroundResource(R.drawable.dnlod);
-             if (context.getSharedPreferences("ur", 0).contains("ur"))
+             if (context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur"))
                  holder.actionText.setText("\u0688\u0627\u0651\u0626\u0648\u0646 \u0644\u0648\u0688 \u06a9\u0631\u06cc\u06ba \u0627\u0648\u0631 \u0627\u0653\u0641 \u0644\u0627\u0626\u0646 \u067e\u0691\u06be\u06cc\u06ba");
              else
                  holder.actionText.setText("Download and Read Offline");

@@ -1,5 +1,6 @@
 package syradex.com.gradle7;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +25,7 @@ public final class BookmarkDeleteListener14 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        activity.prefs = activity.getSharedPreferences("bk_b14" + bookmarksdownload.novelKey, 0);
+        activity.prefs = activity.getSharedPreferences("bk_b14" + bookmarksdownload.novelKey, Context.MODE_PRIVATE);
 
         // Read once, before the dialog opens, so the prompt and the toast show the same page. If
         // no bookmark is stored, this is 0.

@@ -2,6 +2,7 @@ package syradex.com.gradle7;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
@@ -27,7 +28,7 @@ public final class BookmarkDeleteListener5 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        bookmarks.prefs = bookmarks.getSharedPreferences("bk_b5" + bookmarksdownload.novelKey, 0);
+        bookmarks.prefs = bookmarks.getSharedPreferences("bk_b5" + bookmarksdownload.novelKey, Context.MODE_PRIVATE);
         // The page number is read once here and captured by the YES handler, so the dialog text
         // and the toast always show the same value.
         int page = bookmarks.prefs.getInt("bks_b5" + bookmarksdownload.novelKey, 0);

@@ -1,5 +1,6 @@
 package syradex.com.gradle7;
 
+import android.content.Context;
 import android.view.View;
 
 import com.areej.shah.urdu.novels.offline.R;
@@ -20,7 +21,7 @@ public final class CheckBookmarksEmptyListener implements View.OnClickListener {
         boolean anyBookmark = false;
         for (int slot = 1; slot <= 18; slot++) {
             String key = "_b" + slot + bookmarksdownload.novelKey;
-            anyBookmark |= activity.getSharedPreferences("bk" + key, 0).contains("bks" + key);
+            anyBookmark |= activity.getSharedPreferences("bk" + key, Context.MODE_PRIVATE).contains("bks" + key);
         }
         int visibility = anyBookmark ? View.GONE : View.VISIBLE;
         activity.messageView = activity.findViewById(R.id.nobookmarks);

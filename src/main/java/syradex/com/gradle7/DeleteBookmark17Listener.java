@@ -1,5 +1,6 @@
 package syradex.com.gradle7;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
@@ -34,7 +35,7 @@ public class DeleteBookmark17Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        activity.prefs = activity.getSharedPreferences("bk" + slot + bookmarksdownload.novelKey, 0);
+        activity.prefs = activity.getSharedPreferences("bk" + slot + bookmarksdownload.novelKey, Context.MODE_PRIVATE);
         final int page = activity.prefs.getInt("bks" + slot + bookmarksdownload.novelKey, 0);
 
         AlertDialog.Builder alert = new AlertDialog.Builder(activity, R.style.Theme_Dialog);

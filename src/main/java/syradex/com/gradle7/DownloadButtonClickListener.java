@@ -50,7 +50,7 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
         novel.progressDialog.setCancelable(false);
         novel.progressDialog.setIndeterminate(false);
         novel.progressDialog.setCanceledOnTouchOutside(false);
-        novel.prefs = novel.getSharedPreferences("savenovel" + novelactivity.novelId, 0);
+        novel.prefs = novel.getSharedPreferences("savenovel" + novelactivity.novelId, Context.MODE_PRIVATE);
         novel.prefsEditor = novel.prefs.edit();
         novel.prefsEditor.remove("savefornovel" + novelactivity.novelId);
         novel.prefsEditor.apply();
@@ -58,28 +58,28 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
         String dlnk_recent_b = "";
         String dlnk_recent_c = "";
         String xx1 = "";
-        novel.prefs = novel.getSharedPreferences("dlnk_recent", 0);
+        novel.prefs = novel.getSharedPreferences("dlnk_recent", Context.MODE_PRIVATE);
         dlnk_recent = novel.prefs.getString("dlnk_recent", dlnk_recent);
-        novel.prefs = novel.getSharedPreferences("dlnk_recent_b", 0);
+        novel.prefs = novel.getSharedPreferences("dlnk_recent_b", Context.MODE_PRIVATE);
         dlnk_recent_b = novel.prefs.getString("dlnk_recent_b", dlnk_recent_b);
-        novel.prefs = novel.getSharedPreferences("dlnk_recent_c", 0);
+        novel.prefs = novel.getSharedPreferences("dlnk_recent_c", Context.MODE_PRIVATE);
         dlnk_recent_c = novel.prefs.getString("dlnk_recent_c", dlnk_recent_c);
-        novel.prefs = novel.getSharedPreferences("xx1", 0);
+        novel.prefs = novel.getSharedPreferences("xx1", Context.MODE_PRIVATE);
         xx1 = novel.prefs.getString("xx1", xx1);
         SharedPreferences.Editor editor;
         // Only the first stored slot whose value equals "xx1" is removed; if two slots match, the
         // later ones stay. A slot that was never saved reads as the empty default, so it matches
         // an unset "xx1" too.
         if (dlnk_recent.equals(xx1)) {
-            editor = novel.getSharedPreferences("dlnk_recent", 0).edit();
+            editor = novel.getSharedPreferences("dlnk_recent", Context.MODE_PRIVATE).edit();
             editor.remove("dlnk_recent");
             editor.apply();
         } else if (dlnk_recent_b.equals(xx1)) {
-            editor = novel.getSharedPreferences("dlnk_recent_b", 0).edit();
+            editor = novel.getSharedPreferences("dlnk_recent_b", Context.MODE_PRIVATE).edit();
             editor.remove("dlnk_recent_b");
             editor.apply();
         } else if (dlnk_recent_c.equals(xx1)) {
-            editor = novel.getSharedPreferences("dlnk_recent_c", 0).edit();
+            editor = novel.getSharedPreferences("dlnk_recent_c", Context.MODE_PRIVATE).edit();
             editor.remove("dlnk_recent_c");
             editor.apply();
         }

@@ -89,10 +89,10 @@ public class bookmarksdownload extends Activity {
 
       //Set Theme Color Here...
 
-      if (getSharedPreferences("nighttemp",0).contains("nighttemp")){  //NIGHT ON...
+      if (getSharedPreferences("nighttemp",MODE_PRIVATE).contains("nighttemp")){  //NIGHT ON...
          // The presence of the "ur" key, not its value, selects the Urdu layout variant. The same
          // test is repeated in every branch.
-         if (getSharedPreferences("ur",0).contains("ur")){
+         if (getSharedPreferences("ur",MODE_PRIVATE).contains("ur")){
             setContentView(R.layout.bookmarksnight_ur);}
          else{
             setContentView(R.layout.bookmarksnight);}
@@ -103,16 +103,16 @@ public class bookmarksdownload extends Activity {
          decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
       }
 
-      else if (getSharedPreferences("daytemp",0).contains("daytemp")) {
-         if (getSharedPreferences("ur",0).contains("ur")){
+      else if (getSharedPreferences("daytemp",MODE_PRIVATE).contains("daytemp")) {
+         if (getSharedPreferences("ur",MODE_PRIVATE).contains("ur")){
             setContentView(R.layout.bookmarks_ur);}
          else{
             setContentView(R.layout.bookmarks);}
          getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
          View decorView = getWindow().getDecorView();
          decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-      } else if (getSharedPreferences("night_eng",0).contains("savefor_night_eng")) {
-         if (getSharedPreferences("ur",0).contains("ur")){
+      } else if (getSharedPreferences("night_eng",MODE_PRIVATE).contains("savefor_night_eng")) {
+         if (getSharedPreferences("ur",MODE_PRIVATE).contains("ur")){
             setContentView(R.layout.bookmarksnight_ur);}
          else{
             setContentView(R.layout.bookmarksnight);}
@@ -120,7 +120,7 @@ public class bookmarksdownload extends Activity {
          View decorView = getWindow().getDecorView();
          decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
       } else {
-         if (getSharedPreferences("ur",0).contains("ur")){
+         if (getSharedPreferences("ur",MODE_PRIVATE).contains("ur")){
             setContentView(R.layout.bookmarks_ur);}
          else{
             setContentView(R.layout.bookmarks);}
@@ -722,14 +722,14 @@ public class bookmarksdownload extends Activity {
 
       // Same precedence as onCreate, so the status bar matches the layout chosen there. Day modes
       // parse themeColor as a colour string such as "#RRGGBB".
-      if (getSharedPreferences("nighttemp", 0).contains("nighttemp")) {
+      if (getSharedPreferences("nighttemp", MODE_PRIVATE).contains("nighttemp")) {
          window.setStatusBarColor(getResources().getColor(R.color.darktop));
          findViewById(R.id.toplayout).setBackgroundColor(getResources().getColor(R.color.darktop));
       } else {
-         if (getSharedPreferences("daytemp",0).contains("daytemp")) {
+         if (getSharedPreferences("daytemp",MODE_PRIVATE).contains("daytemp")) {
             window.setStatusBarColor(Color.parseColor(themeColor));
             findViewById(R.id.toplayout).setBackgroundColor(Color.parseColor(themeColor));
-         } else if (getSharedPreferences("night_eng",0).contains("savefor_night_eng")){
+         } else if (getSharedPreferences("night_eng",MODE_PRIVATE).contains("savefor_night_eng")){
             window.setStatusBarColor(getResources().getColor(R.color.darktop));
             findViewById(R.id.toplayout).setBackgroundColor(getResources().getColor(R.color.darktop));
          } else {

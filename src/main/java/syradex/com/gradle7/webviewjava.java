@@ -40,7 +40,7 @@ public class webviewjava extends Activity
         // effect.
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        final SharedPreferences prefs = getSharedPreferences("night_eng", 0);
+        final SharedPreferences prefs = getSharedPreferences("night_eng", MODE_PRIVATE);
         final int st;
         // Night mode is on whenever the key exists, whatever value it holds.
         if (prefs.contains("savefor_night_eng")) {

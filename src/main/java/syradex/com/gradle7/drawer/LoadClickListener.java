@@ -27,7 +27,7 @@ public final class LoadClickListener implements View.OnClickListener {
         // A null book list and an empty one are treated the same, and both lead to the dialog.
         if (host.books != null && !host.books.isEmpty()) {
             drawer activity = host;
-            activity.prefs = activity.getSharedPreferences("writer", 0);
+            activity.prefs = activity.getSharedPreferences("writer", Context.MODE_PRIVATE);
             host.editor = host.prefs.edit();
             // The writer name is saved under "writers" in the "writer" preferences before the list
             // screen starts.

@@ -1,5 +1,6 @@
 package syradex.com.gradle7.drawer;
 
+import android.content.Context;
 import android.view.View;
 
 
@@ -43,7 +44,7 @@ public final class NightModeClickListener implements View.OnClickListener {
                     owner.listState = owner.bookList.onSaveInstanceState();
 
                     // Save mode to SharedPreferences
-                    owner.getSharedPreferences("night_eng", 0).edit().putString("savefor_night_eng", "").apply();
+                    owner.getSharedPreferences("night_eng", Context.MODE_PRIVATE).edit().putString("savefor_night_eng", "").apply();
 
                     // Show toast notification
                     owner.toastMessage = "Theme Changed: Night/Dark Mode Active";
@@ -68,7 +69,7 @@ public final class NightModeClickListener implements View.OnClickListener {
         owner.listState = owner.bookList.onSaveInstanceState();
 
         // Save mode to SharedPreferences
-        owner.getSharedPreferences("night_eng", 0).edit().putString("savefor_night_eng", "").apply();
+        owner.getSharedPreferences("night_eng", Context.MODE_PRIVATE).edit().putString("savefor_night_eng", "").apply();
 
         // Show toast notification
         owner.toastMessage = "Theme Changed: Night/Dark Mode Active";

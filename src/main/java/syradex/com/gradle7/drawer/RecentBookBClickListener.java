@@ -62,14 +62,14 @@ public final class RecentBookBClickListener implements View.OnClickListener {
                     owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
                     // Target files and keys match the ones the plain recent listener writes, so
                     // any slot feeds the same current-book fields; dlnk is stored as "xx1".
-                    owner.getSharedPreferences("name", 0).edit().putString("name", recentName).apply();
-                    owner.getSharedPreferences("nameur", 0).edit().putString("nameur", recentNameur).apply();
-                    owner.getSharedPreferences("icon", 0).edit().putString("icon", recentIcon).apply();
-                    owner.getSharedPreferences("description", 0).edit().putString("description", recentDescription).apply();
-                    owner.getSharedPreferences("descriptionur", 0).edit().putString("descriptionur", recentDescriptionur).apply();
-                    owner.getSharedPreferences("size", 0).edit().putString("size", recentSize).apply();
-                    owner.getSharedPreferences("color", 0).edit().putString("color", recentColor).apply();
-                    owner.getSharedPreferences("xx1", 0).edit().putString("xx1", recentDlnk).apply();
+                    owner.getSharedPreferences("name", Context.MODE_PRIVATE).edit().putString("name", recentName).apply();
+                    owner.getSharedPreferences("nameur", Context.MODE_PRIVATE).edit().putString("nameur", recentNameur).apply();
+                    owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit().putString("icon", recentIcon).apply();
+                    owner.getSharedPreferences("description", Context.MODE_PRIVATE).edit().putString("description", recentDescription).apply();
+                    owner.getSharedPreferences("descriptionur", Context.MODE_PRIVATE).edit().putString("descriptionur", recentDescriptionur).apply();
+                    owner.getSharedPreferences("size", Context.MODE_PRIVATE).edit().putString("size", recentSize).apply();
+                    owner.getSharedPreferences("color", Context.MODE_PRIVATE).edit().putString("color", recentColor).apply();
+                    owner.getSharedPreferences("xx1", Context.MODE_PRIVATE).edit().putString("xx1", recentDlnk).apply();
 
                     // The day and night temp keys are dropped so the opened book does not inherit
                     // the previous one's temp values.
@@ -108,14 +108,14 @@ public final class RecentBookBClickListener implements View.OnClickListener {
         this.owner.prefs = this.owner.getSharedPreferences("description_recentur_b", Context.MODE_PRIVATE);
         final String recentDescriptionur = this.owner.prefs.getString("description_recentur_b", null);
         this.owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
-        this.owner.getSharedPreferences("name", 0).edit().putString("name", recentName).apply();
-        this.owner.getSharedPreferences("nameur", 0).edit().putString("nameur", recentNameur).apply();
-        this.owner.getSharedPreferences("icon", 0).edit().putString("icon", recentIcon).apply();
-        this.owner.getSharedPreferences("description", 0).edit().putString("description", recentDescription).apply();
-        this.owner.getSharedPreferences("descriptionur", 0).edit().putString("descriptionur", recentDescriptionur).apply();
-        this.owner.getSharedPreferences("size", 0).edit().putString("size", recentSize).apply();
-        this.owner.getSharedPreferences("color", 0).edit().putString("color", recentColor).apply();
-        this.owner.getSharedPreferences("xx1", 0).edit().putString("xx1", recentDlnk).apply();
+        this.owner.getSharedPreferences("name", Context.MODE_PRIVATE).edit().putString("name", recentName).apply();
+        this.owner.getSharedPreferences("nameur", Context.MODE_PRIVATE).edit().putString("nameur", recentNameur).apply();
+        this.owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit().putString("icon", recentIcon).apply();
+        this.owner.getSharedPreferences("description", Context.MODE_PRIVATE).edit().putString("description", recentDescription).apply();
+        this.owner.getSharedPreferences("descriptionur", Context.MODE_PRIVATE).edit().putString("descriptionur", recentDescriptionur).apply();
+        this.owner.getSharedPreferences("size", Context.MODE_PRIVATE).edit().putString("size", recentSize).apply();
+        this.owner.getSharedPreferences("color", Context.MODE_PRIVATE).edit().putString("color", recentColor).apply();
+        this.owner.getSharedPreferences("xx1", Context.MODE_PRIVATE).edit().putString("xx1", recentDlnk).apply();
         final SharedPreferences.Editor editor2 = this.owner.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
         editor2.remove("nighttemp");
         editor2.remove("nighttemp");

@@ -66,14 +66,14 @@ public final class RecentBookClickListener implements View.OnClickListener {
                     owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
                     // Fields are copied in the same file/key pairs the readers of "name", "icon"
                     // and the rest use; the dlnk value lands under "xx1".
-                    owner.getSharedPreferences("name", 0).edit().putString("name", recentName).apply();
-                    owner.getSharedPreferences("icon", 0).edit().putString("icon", recentIcon).apply();
-                    owner.getSharedPreferences("description", 0).edit().putString("description", recentDescription).apply();
-                    owner.getSharedPreferences("size", 0).edit().putString("size", recentSize).apply();
-                    owner.getSharedPreferences("nameur", 0).edit().putString("nameur", recentNameur).apply();
-                    owner.getSharedPreferences("descriptionur", 0).edit().putString("descriptionur", recentDescriptionur).apply();
-                    owner.getSharedPreferences("color", 0).edit().putString("color", recentColor).apply();
-                    owner.getSharedPreferences("xx1", 0).edit().putString("xx1", recentDlnk).apply();
+                    owner.getSharedPreferences("name", Context.MODE_PRIVATE).edit().putString("name", recentName).apply();
+                    owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit().putString("icon", recentIcon).apply();
+                    owner.getSharedPreferences("description", Context.MODE_PRIVATE).edit().putString("description", recentDescription).apply();
+                    owner.getSharedPreferences("size", Context.MODE_PRIVATE).edit().putString("size", recentSize).apply();
+                    owner.getSharedPreferences("nameur", Context.MODE_PRIVATE).edit().putString("nameur", recentNameur).apply();
+                    owner.getSharedPreferences("descriptionur", Context.MODE_PRIVATE).edit().putString("descriptionur", recentDescriptionur).apply();
+                    owner.getSharedPreferences("color", Context.MODE_PRIVATE).edit().putString("color", recentColor).apply();
+                    owner.getSharedPreferences("xx1", Context.MODE_PRIVATE).edit().putString("xx1", recentDlnk).apply();
 
                     // Clearing the saved day and night temp keys makes the newly chosen book start
                     // without a leftover temp value; apply() writes in the background.
@@ -112,14 +112,14 @@ public final class RecentBookClickListener implements View.OnClickListener {
         this.owner.prefs = this.owner.getSharedPreferences("description_recentur", Context.MODE_PRIVATE);
         final String recentDescriptionur = this.owner.prefs.getString("description_recentur", null);
         this.owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
-        this.owner.getSharedPreferences("name", 0).edit().putString("name", recentName).apply();
-        this.owner.getSharedPreferences("icon", 0).edit().putString("icon", recentIcon).apply();
-        this.owner.getSharedPreferences("description", 0).edit().putString("description", recentDescription).apply();
-        this.owner.getSharedPreferences("size", 0).edit().putString("size", recentSize).apply();
-        this.owner.getSharedPreferences("nameur", 0).edit().putString("nameur", recentNameur).apply();
-        this.owner.getSharedPreferences("descriptionur", 0).edit().putString("descriptionur", recentDescriptionur).apply();
-        this.owner.getSharedPreferences("color", 0).edit().putString("color", recentColor).apply();
-        this.owner.getSharedPreferences("xx1", 0).edit().putString("xx1", recentDlnk).apply();
+        this.owner.getSharedPreferences("name", Context.MODE_PRIVATE).edit().putString("name", recentName).apply();
+        this.owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit().putString("icon", recentIcon).apply();
+        this.owner.getSharedPreferences("description", Context.MODE_PRIVATE).edit().putString("description", recentDescription).apply();
+        this.owner.getSharedPreferences("size", Context.MODE_PRIVATE).edit().putString("size", recentSize).apply();
+        this.owner.getSharedPreferences("nameur", Context.MODE_PRIVATE).edit().putString("nameur", recentNameur).apply();
+        this.owner.getSharedPreferences("descriptionur", Context.MODE_PRIVATE).edit().putString("descriptionur", recentDescriptionur).apply();
+        this.owner.getSharedPreferences("color", Context.MODE_PRIVATE).edit().putString("color", recentColor).apply();
+        this.owner.getSharedPreferences("xx1", Context.MODE_PRIVATE).edit().putString("xx1", recentDlnk).apply();
         final SharedPreferences.Editor editor2 = this.owner.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
         editor2.remove("nighttemp");
         editor2.remove("nighttemp");
