@@ -3,6 +3,7 @@ package app.novels.list;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -12,8 +13,8 @@ import androidx.core.content.ContextCompat;
 import com.areej.shah.urdu.novels.offline.R;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
+import com.github.barteksc.pdfviewer.util.Util;
 
-import display.DisplayUtils;
 import syradex.com.gradle7.mainreadingdownload;
 
 /**
@@ -32,41 +33,41 @@ public final class DayScrollHandle extends RelativeLayout implements ScrollHandl
 
    public DayScrollHandle(mainreadingdownload context) {
       super(context);
-      until(context, false);
+      init(context, false);
    }
 
 
    /**
-    * Starts hidden (INVISIBLE) with a grey 13sp page label; useAltPosition is always false from
+    * Starts hidden (INVISIBLE) with a grey 13dp page label; useAltPosition is always false from
     * the constructor, so the default layout rule is used.
     */
-   private void until(mainreadingdownload context, boolean useAltPosition) {
+   private void init(mainreadingdownload context, boolean useAltPosition) {
       this.scrollOffset = 0.0F;
       this.handler = new Handler();
-      this.hideRunnable = (Runnable)(new Runnable() {
+      this.hideRunnable = new Runnable() {
          @Override
          public final void run() {
             hide();
          }
-      });
+      };
       this.activity = context;
       this.useAltPosition = useAltPosition;
       this.pageNumberView = new TextView(context);
-      this.setVisibility(4);
+      this.setVisibility(INVISIBLE);
       this.setTextColor(Color.GRAY);
       this.setTextSize(13);
    }
    @Override
    public final boolean shown() {
-      return this.getVisibility() == 0;
+      return this.getVisibility() == VISIBLE;
    }
    @Override
    public final void show() {
-      this.setVisibility(0);
+      this.setVisibility(VISIBLE);
    }
    @Override
    public final void hide() {
-      this.setVisibility(4);
+      this.setVisibility(INVISIBLE);
    }
    /**
     * Moves the handle so its position is pos minus scrollOffset, clamped to [0, viewSize - 70dp];
@@ -80,8 +81,8 @@ public final class DayScrollHandle extends RelativeLayout implements ScrollHandl
          float position = pos - scrollOffset;
          if (position < (float)0) {
             position = 0.0F;
-         } else if (position > pdfViewSize - (float)DisplayUtils.dpToPx(activity,70)) {
-            position = pdfViewSize - (float)DisplayUtils.dpToPx(activity,70);
+         } else if (position > pdfViewSize - (float)Util.getDP(activity,70)) {
+            position = pdfViewSize - (float)Util.getDP(activity,70);
          }
 
          if (pdfView.isSwipeVertical()) {
@@ -150,21 +151,21 @@ public final class DayScrollHandle extends RelativeLayout implements ScrollHandl
       byte height = 35;
       Drawable background;
       if (parent.isSwipeVertical()) {
-         rule = this.useAltPosition ? 11 : 9;
+         rule = this.useAltPosition ? ALIGN_PARENT_RIGHT : ALIGN_PARENT_LEFT;
          background = ContextCompat.getDrawable(activity, R.drawable.scrollthumb);
          width = 35;
          height = 70;
       }else{
-         rule = this.useAltPosition ? 10 : 12;
+         rule = this.useAltPosition ? ALIGN_PARENT_TOP : ALIGN_PARENT_BOTTOM;
          background = ContextCompat.getDrawable(activity, R.drawable.scrollthumbpaginated);
       }
       this.setBackground(background);
 
-      RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(activity, width), DisplayUtils.dpToPx(activity, height));
+      RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(Util.getDP(activity, width), Util.getDP(activity, height));
       lp.setMargins(0, 0, 0, 0);
-      RelativeLayout.LayoutParams ntvLp = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams ntvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       // centre the page number inside the handle
-      ntvLp.addRule(13, -1);
+      ntvLp.addRule(CENTER_IN_PARENT, TRUE);
       this.addView(this.pageNumberView, ntvLp);
       // The rule picks the parent edge the handle sticks to, chosen by orientation and
       // useAltPosition.
@@ -180,8 +181,8 @@ public final class DayScrollHandle extends RelativeLayout implements ScrollHandl
          return super.onTouchEvent(event);
       } else {
          switch(event.getAction()) {
-            case 0:
-            case 5:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
                pdfView.stopFling();
 
                // keep the handle visible while it is being dragged
@@ -190,7 +191,7 @@ public final class DayScrollHandle extends RelativeLayout implements ScrollHandl
                // to the finger on the first move.
                this.dragOffset = pdfView.isSwipeVertical() ? event.getRawY() - this.getY() : event.getRawX() - this.getX();
                // falls through to move the handle
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                if (pdfView.isSwipeVertical()) {
                   this.setPosition(event.getRawY() - this.dragOffset + this.scrollOffset);
                   // Scrolls the document to the handle's fraction without animation.
@@ -202,9 +203,9 @@ public final class DayScrollHandle extends RelativeLayout implements ScrollHandl
                return true;
             // Up, cancel or pointer-up: schedule the hide and let the PDFView finish its own
             // handling.
-            case 1:
-            case 3:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_POINTER_UP:
                hideDelayed();
                this.pdfView.performPageSnap();
                return true;
@@ -228,6 +229,6 @@ public final class DayScrollHandle extends RelativeLayout implements ScrollHandl
    }
 
    public void setTextSize(int size) {
-      this.pageNumberView.setTextSize(1, (float)size);
+      this.pageNumberView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
    }
 }

@@ -1,6 +1,8 @@
 package syradex.com.gradle7;
 
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -33,10 +35,8 @@ public final class CancelDownloadListener implements DialogInterface.OnClickList
             public void onClick(DialogInterface dialog, int which) {
                 // The task is cancelled before its file is deleted.
                 holder.downloadTask.cancel(true);
-                int currentOrientation = CancelDownloadListener.this.holder.outer.novel.getResources().getConfiguration().orientation;
-
-                // -1 is SCREEN_ORIENTATION_UNSPECIFIED, which releases the orientation lock.
-                CancelDownloadListener.this.holder.outer.novel.setRequestedOrientation(-1);
+                // Releases the orientation lock.
+                CancelDownloadListener.this.holder.outer.novel.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 StringBuilder path = new StringBuilder();
                 path.append(holder.activity.getExternalFilesDir(".dll")).append("/");
                 // The file is "." + novelId + a fixed suffix in the ".dll" external files dir; the
@@ -49,8 +49,8 @@ public final class CancelDownloadListener implements DialogInterface.OnClickList
                 // The delete result is ignored, so a missing file is not an error.
                 destinationFile.delete();
                 CancelDownloadListener.this.holder.outer.novel.statusMessage = "Download Canceled";
-                // 128 is FLAG_KEEP_SCREEN_ON; clearing it lets the screen time out again.
-                CancelDownloadListener.this.holder.outer.novel.getWindow().clearFlags(128);
+                // Clearing it lets the screen time out again.
+                CancelDownloadListener.this.holder.outer.novel.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 CancelDownloadListener.this.holder.outer.novel.showStatusToast();
             }
         });

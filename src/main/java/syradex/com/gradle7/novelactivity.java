@@ -157,8 +157,8 @@ public class novelactivity extends Activity
                 (new File(fileLocation)).delete();
                 progressDialog.dismiss();
                 statusMessage = "Download Error..! Please Try again...";
-                // The value 128 is FLAG_KEEP_SCREEN_ON, so the screen may sleep again.
-                getWindow().clearFlags(128);
+                // The screen may sleep again.
+                getWindow().clearFlags(LayoutParams.FLAG_KEEP_SCREEN_ON);
                 showStatusToast();
             }
         }

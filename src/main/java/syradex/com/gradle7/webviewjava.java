@@ -35,10 +35,8 @@ public class webviewjava extends Activity
         progressBar.setMax(100);
         progressBar.setProgress(1);
         Window window = getWindow();
-        // Integer.MIN_VALUE is the top bit, the same flag value as
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor needs in order to take
-        // effect.
-        window.addFlags(Integer.MIN_VALUE);
+        // setStatusBarColor needs this flag in order to take effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         final SharedPreferences prefs = getSharedPreferences("night_eng", MODE_PRIVATE);
         final int st;
