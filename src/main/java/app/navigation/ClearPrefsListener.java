@@ -18,10 +18,8 @@ public final class ClearPrefsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         drawerActivity.getSharedPreferences("bookmarksmain", Context.MODE_PRIVATE).edit().putString("bookmarksmain", "").apply();
-        // Removing the same key twice has the same effect as removing it once, and apply() writes
-        // asynchronously.
-        drawerActivity.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit().remove("nighttemp").remove("nighttemp").apply();
-        drawerActivity.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit().remove("daytemp").remove("daytemp").apply();
+        drawerActivity.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit().remove("nighttemp").apply();
+        drawerActivity.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit().remove("daytemp").apply();
         // The next screen may start before the asynchronous apply() writes above reach disk.
         Intent intent = new Intent(drawerActivity.getApplicationContext(), bookmarksdownload.class);
         drawerActivity.startActivity(intent);

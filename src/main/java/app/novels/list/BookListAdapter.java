@@ -39,7 +39,6 @@ public final class BookListAdapter extends BaseAdapter {
         // The adapter keeps its own copy, so later changes to the caller's list are not seen. The
         // filtered list starts with every item.
         this.items = new ArrayList<>(items);
-        new ArrayList<>(items);
         this.filteredItems = new ArrayList<>(this.items);
         this.inflater = LayoutInflater.from(context);
         this.emptyCard = emptyCard;
@@ -53,7 +52,6 @@ public final class BookListAdapter extends BaseAdapter {
                 String siz = context.getSharedPreferences("size_recent", Context.MODE_PRIVATE).getString("size_recent", null);
                 if (!Objects.equals(siz, item.size)) {
                     SharedPreferences novv5 = context.getSharedPreferences("size_recent", Context.MODE_PRIVATE);
-                    novv5.edit();
                     SharedPreferences.Editor myValuesEditor5 = novv5.edit();
                     myValuesEditor5.putString("size_recent", item.size);
                     myValuesEditor5.apply();

@@ -139,7 +139,6 @@ public final class CategoryAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 SharedPreferences sharedPreferences2 = context.getSharedPreferences("nighttemp", Context.MODE_PRIVATE);
-                sharedPreferences2.edit();
                 Editor editor3 = sharedPreferences2.edit();
                 editor3.remove("nighttemp");
                 editor3.remove("nighttemp");

@@ -18,7 +18,6 @@ public final class NovelAdHolder extends InterstitialAdLoadCallback {
    @Override
    public final void onAdLoaded(InterstitialAd loadedAd) {
       this.activity.interstitialAd = loadedAd;
-      InterstitialAd ad = this.activity.interstitialAd;
-        ad.setFullScreenContentCallback(new NovelAdReset(this));
+      loadedAd.setFullScreenContentCallback(new NovelAdReset(this));
     }
 }

@@ -44,18 +44,18 @@ public class NovelDatabaseHelper extends SQLiteOpenHelper {
      * Returns false when SQLite rejects the insert (insert returns -1). The link column in the
      * schema is never left out, but the TEXT-named column is never written.
      */
-    public boolean insertUserData(String name, String address,String link,String downloadlink,String downlosize,String filenumber,String cat,String prem,String namur,String addressur) {
+    public boolean insertUserData(String name, String address,String link,String downloadlink,String downloadsize,String filenumber,String cat,String prem,String nameur,String addressur) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("name", name);
         values.put("address", address);
         values.put("link", link);
         values.put("downloadlink", downloadlink);
-        values.put("downloadsize", downlosize);
+        values.put("downloadsize", downloadsize);
         values.put("filenumber", filenumber);
         values.put("cat", cat);
         values.put("prem", prem);
-        values.put("nameur", namur);
+        values.put("nameur", nameur);
 
         values.put("addressur", addressur);
         long result = db.insert("user_data", null, values);

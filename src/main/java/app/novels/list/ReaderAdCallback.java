@@ -17,7 +17,6 @@ public class ReaderAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        String tag = mainreadingdownload.TAG;
         reader.resumeAfterAd();
     }
     @Override

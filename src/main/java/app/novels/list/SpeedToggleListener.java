@@ -17,7 +17,7 @@ public class SpeedToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((mainreadingdownload) reader).scrollSpeed += 1.0f;
+        reader.scrollSpeed += 1.0f;
         if (reader.scrollSpeed > 4.5f) reader.scrollSpeed = 0.5f;
     }
 }

@@ -37,8 +37,8 @@ public final class WriterListAdapter extends BaseAdapter {
       this.context = context;
       // Entries whose name repeats an earlier one are dropped, so the first occurrence wins and
       // order is kept.
-      HashSet itemSet = new HashSet();
-      this.items = new ArrayList();
+      HashSet<String> itemSet = new HashSet<>();
+      this.items = new ArrayList<>();
 
       // keep only the first entry for each writer name
       for (BookItem item : items) {
@@ -48,7 +48,7 @@ public final class WriterListAdapter extends BaseAdapter {
          }
       }
 
-      this.filteredItems = new ArrayList(this.items);
+      this.filteredItems = new ArrayList<>(this.items);
       this.inflater = LayoutInflater.from(context);
       this.emptyView = emptyView;
    }

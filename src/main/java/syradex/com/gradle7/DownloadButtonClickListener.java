@@ -149,9 +149,8 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
                     URLConnection connect = url.openConnection();
                     // Content length is -1 when the server does not send it.
                     int novellenth = connect.getContentLength();
-                    novel.isNetworkAvailable();
-                    ((URLConnection) connect).setReadTimeout(10);
-                    ((URLConnection) connect).setConnectTimeout(10);
+                    connect.setReadTimeout(10);
+                    connect.setConnectTimeout(10);
                     connect.connect();
                     Objects.requireNonNull(DownloadCancelListener.this.url.substring(DownloadCancelListener.this.url.lastIndexOf('.') + 1));
                     // openStream() opens its own connection, separate from the one configured

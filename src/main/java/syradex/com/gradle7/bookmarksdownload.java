@@ -596,14 +596,10 @@ public class bookmarksdownload extends Activity {
          Picasso.get().load(icon).into(imageView);
 
 
-         //Check prefs bookmarksmain (result unused)
-         getSharedPreferences("bookmarksmain",MODE_PRIVATE).contains("bookmarksmain");
 
 
       } else if (getSharedPreferences("dlnk_recent",MODE_PRIVATE).contains("dlnk_recent")) {
 
-         //Check prefs bookmarksmain (result unused)
-         getSharedPreferences("bookmarksmain",MODE_PRIVATE).contains("bookmarksmain");
 
          prefs = getSharedPreferences("dlnk_recent",MODE_PRIVATE);
          novelKey = prefs.getString("dlnk_recent", null  );
@@ -668,8 +664,6 @@ public class bookmarksdownload extends Activity {
          // Use default values if no data is available
          themeColor = getString(R.string.color_Primary);
          bookName = getString(R.string.app_name);
-         // result unused
-         getString(R.string.appcatname);
 
 
          TextView description2   = findViewById(R.id.ttxtvvie);

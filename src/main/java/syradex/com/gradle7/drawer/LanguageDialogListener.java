@@ -57,7 +57,6 @@ public final class LanguageDialogListener implements View.OnClickListener {
                 LanguageDialogListener.this.owner.editor = LanguageDialogListener.this.owner.prefs.edit();
                 // With the key removed, every check of "ur" falls back to English.
                 LanguageDialogListener.this.owner.editor.remove("ur");
-                LanguageDialogListener.this.owner.editor.remove("ur");
                 LanguageDialogListener.this.owner.editor.commit();
                 LanguageDialogListener.this.owner.selectionSet = 0;
                 LanguageDialogListener.this.owner.adShown = 0;

@@ -58,8 +58,6 @@ public final class RecentBookBClickListener implements View.OnClickListener {
                     owner.prefs = owner.getSharedPreferences("description_recentur_b", Context.MODE_PRIVATE);
                     final String recentDescriptionur = owner.prefs.getString("description_recentur_b", null);
 
-                    // This editor is never applied, so nothing is written here.
-                    owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
                     // Target files and keys match the ones the plain recent listener writes, so
                     // any slot feeds the same current-book fields; dlnk is stored as "xx1".
                     owner.getSharedPreferences("name", Context.MODE_PRIVATE).edit().putString("name", recentName).apply();
@@ -75,11 +73,9 @@ public final class RecentBookBClickListener implements View.OnClickListener {
                     // the previous one's temp values.
                     SharedPreferences.Editor editor = owner.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
                     editor.remove("nighttemp");
-                    editor.remove("nighttemp");
                     editor.apply();
 
                     SharedPreferences.Editor editor2 = owner.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
-                    editor2.remove("daytemp");
                     editor2.remove("daytemp");
                     editor2.apply();
 
@@ -107,7 +103,6 @@ public final class RecentBookBClickListener implements View.OnClickListener {
         final String recentNameur = this.owner.prefs.getString("name_recentur_b", null);
         this.owner.prefs = this.owner.getSharedPreferences("description_recentur_b", Context.MODE_PRIVATE);
         final String recentDescriptionur = this.owner.prefs.getString("description_recentur_b", null);
-        this.owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
         this.owner.getSharedPreferences("name", Context.MODE_PRIVATE).edit().putString("name", recentName).apply();
         this.owner.getSharedPreferences("nameur", Context.MODE_PRIVATE).edit().putString("nameur", recentNameur).apply();
         this.owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit().putString("icon", recentIcon).apply();
@@ -118,10 +113,8 @@ public final class RecentBookBClickListener implements View.OnClickListener {
         this.owner.getSharedPreferences("xx1", Context.MODE_PRIVATE).edit().putString("xx1", recentDlnk).apply();
         final SharedPreferences.Editor editor2 = this.owner.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
         editor2.remove("nighttemp");
-        editor2.remove("nighttemp");
         editor2.apply();
         final SharedPreferences.Editor editor3 = this.owner.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
-        editor3.remove("daytemp");
         editor3.remove("daytemp");
         editor3.apply();
         final Intent intent = new Intent(this.owner.getApplicationContext(), mainreadingdownload.class);

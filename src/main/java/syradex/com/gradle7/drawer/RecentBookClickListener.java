@@ -62,8 +62,6 @@ public final class RecentBookClickListener implements View.OnClickListener {
                     owner.prefs = owner.getSharedPreferences("description_recentur", Context.MODE_PRIVATE);
                     final String recentDescriptionur = owner.prefs.getString("description_recentur", null);
 
-                    // This editor is never used or applied, so the line writes nothing.
-                    owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
                     // Fields are copied in the same file/key pairs the readers of "name", "icon"
                     // and the rest use; the dlnk value lands under "xx1".
                     owner.getSharedPreferences("name", Context.MODE_PRIVATE).edit().putString("name", recentName).apply();
@@ -79,11 +77,9 @@ public final class RecentBookClickListener implements View.OnClickListener {
                     // without a leftover temp value; apply() writes in the background.
                     SharedPreferences.Editor editor = owner.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
                     editor.remove("nighttemp");
-                    editor.remove("nighttemp");
                     editor.apply();
 
                     SharedPreferences.Editor editor2 = owner.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
-                    editor2.remove("daytemp");
                     editor2.remove("daytemp");
                     editor2.apply();
 
@@ -111,7 +107,6 @@ public final class RecentBookClickListener implements View.OnClickListener {
         final String recentNameur = this.owner.prefs.getString("name_recentur", null);
         this.owner.prefs = this.owner.getSharedPreferences("description_recentur", Context.MODE_PRIVATE);
         final String recentDescriptionur = this.owner.prefs.getString("description_recentur", null);
-        this.owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
         this.owner.getSharedPreferences("name", Context.MODE_PRIVATE).edit().putString("name", recentName).apply();
         this.owner.getSharedPreferences("icon", Context.MODE_PRIVATE).edit().putString("icon", recentIcon).apply();
         this.owner.getSharedPreferences("description", Context.MODE_PRIVATE).edit().putString("description", recentDescription).apply();
@@ -122,10 +117,8 @@ public final class RecentBookClickListener implements View.OnClickListener {
         this.owner.getSharedPreferences("xx1", Context.MODE_PRIVATE).edit().putString("xx1", recentDlnk).apply();
         final SharedPreferences.Editor editor2 = this.owner.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
         editor2.remove("nighttemp");
-        editor2.remove("nighttemp");
         editor2.apply();
         final SharedPreferences.Editor editor3 = this.owner.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
-        editor3.remove("daytemp");
         editor3.remove("daytemp");
         editor3.apply();
         final Intent intent = new Intent(this.owner.getApplicationContext(), mainreadingdownload.class);

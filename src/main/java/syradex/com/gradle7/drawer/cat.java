@@ -229,7 +229,6 @@ public class cat extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
 
-        getApplicationContext();
         ((TextView) findViewById(R.id.urdutitle)).setText(getString(R.string.appcatname) + " Categories");
         searchView = findViewById(R.id.search_view);
         searchView.setQueryHint("Search Category");

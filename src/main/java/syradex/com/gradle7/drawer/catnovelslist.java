@@ -248,7 +248,6 @@ public class catnovelslist extends AppCompatActivity {
         }
 
 
-        getApplicationContext();
         searchView = findViewById(R.id.search_view);
         // The hint set here is overwritten by setupViews below.
         searchView.setQueryHint("Search Novel");

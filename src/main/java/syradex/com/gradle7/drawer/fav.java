@@ -80,7 +80,6 @@ public class fav extends AppCompatActivity {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
-        getApplicationContext();
         final Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -90,7 +89,6 @@ public class fav extends AppCompatActivity {
         else {
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
-        getApplicationContext();
         // setupViews finds listView and searchView, so it must run before anything below or in
         // onResume uses them.
         setupViews();
@@ -213,8 +211,8 @@ public class fav extends AppCompatActivity {
             InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public final void onAdLoaded(InterstitialAd interstitialAd) {
-                    syradex.com.gradle7.drawer.fav.this.interstitialAd = interstitialAd;
-                    interstitialAd.setFullScreenContentCallback(new FavAdReset(syradex.com.gradle7.drawer.fav.this));
+                    fav.this.interstitialAd = interstitialAd;
+                    interstitialAd.setFullScreenContentCallback(new FavAdReset(fav.this));
                 }
             });
         }
@@ -293,7 +291,7 @@ public class fav extends AppCompatActivity {
      */
     public final void openNextScreen() {
         if (interstitialAd != null) {
-            interstitialAd.show(syradex.com.gradle7.drawer.fav.this);
+            interstitialAd.show(fav.this);
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override

@@ -43,7 +43,6 @@ public class settings extends AppCompatActivity {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
-        getApplicationContext();
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -52,7 +51,6 @@ public class settings extends AppCompatActivity {
         } else {
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
-        getApplicationContext();
         refreshAdAndTheme();
     }
 

@@ -66,7 +66,6 @@ public class writers extends AppCompatActivity {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
-        getApplicationContext();
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -75,7 +74,6 @@ public class writers extends AppCompatActivity {
         } else {
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
-        getApplicationContext();
         TextView urduTitle = findViewById(R.id.urdutitle);
         urduTitle.setText(getString(R.string.appcatname) + " Writers");
         searchView = (SearchView) findViewById(R.id.search_view);
