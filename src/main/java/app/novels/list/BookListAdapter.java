@@ -136,7 +136,7 @@ public final class BookListAdapter extends BaseAdapter {
             holder.subtitle.setText(item.description);
         }
 
-        Picasso.get().load(item.icon).into(holder.thumbnail, null);
+        Picasso.get().load(item.icon).into(holder.thumbnail);
 
         // A new listener is set on every bind and captures this position's item. context must be
         // the drawer activity, because the listener casts it to open the reader.

@@ -99,7 +99,7 @@ public final class BookmarkAdapter extends BaseAdapter {
 
         // Rows are recycled, so the image is loaded on every bind to replace the previous book's
         // cover.
-        Picasso.get().load(item.icon).into(holder.image, null);
+        Picasso.get().load(item.icon).into(holder.image);
 
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

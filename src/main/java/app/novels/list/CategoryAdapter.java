@@ -91,7 +91,7 @@ public final class CategoryAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public static final class CategoryHolder {

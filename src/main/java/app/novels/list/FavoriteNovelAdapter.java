@@ -36,7 +36,7 @@ public final class FavoriteNovelAdapter extends BaseAdapter {
 
 
 
-    public FavoriteNovelAdapter(Context context, List<BookItem> itemList,CardView emptyViewW) {
+    public FavoriteNovelAdapter(Context context, List<BookItem> itemList,CardView emptyView) {
         this.context = context;
         this.items = new ArrayList<>();
         for (BookItem item : itemList) {
@@ -51,7 +51,7 @@ public final class FavoriteNovelAdapter extends BaseAdapter {
         // list in items.
         this.filteredItems = new ArrayList<>(items);
         this.inflater = LayoutInflater.from(context);
-        emptyView=emptyViewW;
+        this.emptyView = emptyView;
     }
     /**
      * Each query starts again from the full list; empty text shows everything and null text
@@ -135,7 +135,7 @@ public final class FavoriteNovelAdapter extends BaseAdapter {
             holder.titleText.setText(item.name);
             holder.descriptionText.setText(item.description);
         }
-        Picasso.get().load(item.icon).into(holder.coverImage, null);
+        Picasso.get().load(item.icon).into(holder.coverImage);
 
         // Replaced on each bind so taps on a reused row open the novel currently bound to it.
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -87,7 +87,7 @@ public final class NovelAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public static final class NovelHolder {
@@ -142,7 +142,7 @@ public final class NovelAdapter extends BaseAdapter {
             holder.subtitle.setText(item.description);
         }
 
-        Picasso.get().load(item.icon).into(holder.image, null);
+        Picasso.get().load(item.icon).into(holder.image);
 
         // Recreated on each bind so the listener captures the item now shown in this recycled row.
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public final class SavedNovelAdapter extends BaseAdapter {
     public ArrayList<BookItem> filteredItems;
     public LayoutInflater inflater;
 public CardView emptyView;
-    public SavedNovelAdapter(Context context, List<BookItem> itemList,CardView emptyViewW) {
+    public SavedNovelAdapter(Context context, List<BookItem> itemList,CardView emptyView) {
         this.context = context;
         this.items = new ArrayList<>();
         for (BookItem item : itemList) {
@@ -48,7 +48,7 @@ public CardView emptyView;
         this.inflater = LayoutInflater.from(context);
         // The empty-state card is only updated in filter(), so it keeps whatever visibility it had
         // until the first filter call.
-        emptyView=emptyViewW;
+        this.emptyView = emptyView;
     }
     /**
      * Rebuilds filteredItems from items on each call, so successive queries never narrow an
@@ -134,7 +134,7 @@ public CardView emptyView;
             holder.titleText.setText(item.name);
             holder.descriptionText.setText(item.description);
         }
-        Picasso.get().load(item.icon).into(holder.coverImage, null);
+        Picasso.get().load(item.icon).into(holder.coverImage);
 
         // The listener is replaced each bind so a recycled row opens the novel now shown, not the
         // one it was created for.

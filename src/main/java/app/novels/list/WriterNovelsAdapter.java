@@ -54,14 +54,14 @@ public final class WriterNovelsAdapter extends BaseAdapter {
      * restores the full writer list.
      */
     public final void filter(String text) {
-        String string = text.toLowerCase(Locale.getDefault());
+        String query = text.toLowerCase(Locale.getDefault());
         visibleItems.clear();
-        if (string.isEmpty()) {
+        if (query.isEmpty()) {
             visibleItems.addAll(writerItems);
         } else {
             for (BookItem novelItem : writerItems) {
-                if (novelItem.name.toLowerCase(Locale.getDefault()).contains(string)||  novelItem.description.toLowerCase(Locale.getDefault()).contains(string)||  novelItem.nameUrdu.toLowerCase(Locale.getDefault()).contains(string)||
-                        novelItem.descriptionUrdu.toLowerCase(Locale.getDefault()).contains(string))
+                if (novelItem.name.toLowerCase(Locale.getDefault()).contains(query)||  novelItem.description.toLowerCase(Locale.getDefault()).contains(query)||  novelItem.nameUrdu.toLowerCase(Locale.getDefault()).contains(query)||
+                        novelItem.descriptionUrdu.toLowerCase(Locale.getDefault()).contains(query))
                     visibleItems.add(novelItem);
             }
         }
@@ -84,14 +84,14 @@ public final class WriterNovelsAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int p1) {
-        return visibleItems.get(p1);
+    public final Object getItem(int position) {
+        return visibleItems.get(position);
     }
 
     @Override
-    public final long getItemId(int p1) {
+    public final long getItemId(int position) {
         // The row position serves as the id, so ids change whenever the filter changes.
-        return p1;
+        return position;
     }
 
     @Override
@@ -141,7 +141,7 @@ else { holder = (ViewHolder) convertView.getTag(); }
             holder.subtitleText.setText(item.description);
         }
 
-        Picasso.get().load(item.icon).into(holder.coverImage, null);
+        Picasso.get().load(item.icon).into(holder.coverImage);
         // A new listener is set on every bind, so the closure always captures the item now shown
         // in this row.
         v.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import syradex.com.gradle7.DownloadCardClickListener.DownloadAdLoadCallback;
 
     /**
-     * Callbacks attached to the adHelper stored by DownloadAdLoadCallback.v.
+     * Callbacks attached to the rewarded interstitial that DownloadAdLoadCallback.onAdLoaded stores.
      */
     public final class DownloadAdCallback extends FullScreenContentCallback {
         public final DownloadAdLoadCallback holder;
@@ -18,7 +18,7 @@ import syradex.com.gradle7.DownloadCardClickListener.DownloadAdLoadCallback;
 
         /**
          * When downloading is 1, it opens mainreadingdownload and finishes novelActivity;
-         * otherwise it drops adHelper and sets pendingReadFlag.
+         * otherwise it drops rewardedInterstitialAd and sets pendingReadFlag.
          */
         public final void onAdDismissedFullScreenContent() {
             if(this.holder.outer.novelActivity.downloading ==1){
@@ -26,7 +26,7 @@ import syradex.com.gradle7.DownloadCardClickListener.DownloadAdLoadCallback;
                 this.holder.outer.novelActivity.startActivity(intent);
                 this.holder.outer.novelActivity.finish();        }
             else{
-                this.holder.outer.novelActivity.adHelper = null;
+                this.holder.outer.novelActivity.rewardedInterstitialAd = null;
                 this.holder.outer.novelActivity.pendingReadFlag = 1;
             }
         }

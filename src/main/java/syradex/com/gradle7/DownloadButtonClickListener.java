@@ -121,9 +121,9 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
     public final class DownloadCancelListener implements DialogInterface.OnCancelListener {
         public final DownloadButtonClickListener outer = DownloadButtonClickListener.this;
 
-        public DownloadCancelListener(novelactivity v1, String v2) {
-            activity = v1;
-            url = v2;
+        public DownloadCancelListener(novelactivity activity, String url) {
+            this.activity = activity;
+            this.url = url;
         }
 
         public novelactivity activity;
@@ -148,7 +148,7 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
                     URL url = new URL(DownloadCancelListener.this.url);
                     URLConnection connect = url.openConnection();
                     // Content length is -1 when the server does not send it.
-                    int novellenth = connect.getContentLength();
+                    int contentLength = connect.getContentLength();
                     connect.setReadTimeout(10);
                     connect.setConnectTimeout(10);
                     connect.connect();
@@ -166,9 +166,8 @@ public final class DownloadButtonClickListener implements View.OnClickListener {
                         total += count;
                         // Multiplied before dividing so a long total keeps precision, e.g. 512000
                         // of 1024000 bytes gives 50. An unknown length (-1 or 0) shows 0.
-                        int progress = novellenth > 0 ? (int) (total * 100 / novellenth) : 0;
-                        String[] values = {"" + progress};
-                        novel.progressDialog.setProgress(Integer.parseInt(values[0]));
+                        int progress = contentLength > 0 ? (int) (total * 100 / contentLength) : 0;
+                        novel.progressDialog.setProgress(progress);
                         novel.progressDialog.setProgressNumberFormat(novelactivity.formatSize(total));
                         // The extra update fires only when the percent first lands on a multiple
                         // of ten, so each such step applies once.

@@ -29,10 +29,9 @@ public final class DownloadCardClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        final String tab_key = novelactivity.novelId;
         if (novelActivity.isNetworkAvailable()) {
 
-            novelActivity.adHelper = null;
+            novelActivity.rewardedInterstitialAd = null;
 
             // Value 2 marks a fresh click; Cancel sets it to 1, and onAdLoaded shows a loaded ad only
             // for 0 or 2, so an ad that arrives after Cancel is dropped.
@@ -63,7 +62,7 @@ public final class DownloadCardClickListener implements View.OnClickListener {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 progressDialog.dismiss();
-                                novelActivity.adHelper = null;
+                                novelActivity.rewardedInterstitialAd = null;
                                 // Counter 1 makes the next click reset the state instead of
                                 // loading.
                                 novelActivity.interstitialCounter=1;
@@ -113,7 +112,7 @@ public final class DownloadCardClickListener implements View.OnClickListener {
          * one.
          */
         public final void onAdFailedToLoad(final LoadAdError adError) {
-            novelActivity.adHelper = null;
+            novelActivity.rewardedInterstitialAd = null;
             progressDialog.dismiss();
             novelActivity.downloadButton.performClick();
 
@@ -148,19 +147,19 @@ public final class DownloadCardClickListener implements View.OnClickListener {
         /**
          * The counter is reset first so a later click loads again.
          */
-        public final void onAdLoaded(RewardedInterstitialAd adHelper) {
+        public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
             novelActivity.interstitialCounter = 0;
             if((novelActivity.interstitialCustom == 0)||(novelActivity.interstitialCustom == 2)) {
                 novelActivity.interstitialCustom = 0;
-                novelActivity.adHelper = adHelper; // keep the loaded ad
-                adHelper.setFullScreenContentCallback(new DownloadAdCallback(DownloadAdLoadCallback.this));
+                novelActivity.rewardedInterstitialAd = rewardedInterstitialAd; // keep the loaded ad
+                rewardedInterstitialAd.setFullScreenContentCallback(new DownloadAdCallback(DownloadAdLoadCallback.this));
             } else {
-                novelActivity.adHelper = null;
+                novelActivity.rewardedInterstitialAd = null;
                 novelActivity.interstitialCounter = 0;
             }
             // This is non-null only after the first branch above.
-            if (novelActivity.adHelper != null) {
-                novelActivity.adHelper.show(novelActivity, new DownloadRewardListener(DownloadAdLoadCallback.this));
+            if (novelActivity.rewardedInterstitialAd != null) {
+                novelActivity.rewardedInterstitialAd.show(novelActivity, new DownloadRewardListener(DownloadAdLoadCallback.this));
             }
 
 

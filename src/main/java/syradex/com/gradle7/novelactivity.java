@@ -61,7 +61,7 @@ public class novelactivity extends Activity
 
     public CardView downloadCard;
     public ProgressDialog progressDialog;
-    public RewardedInterstitialAd adHelper;
+    public RewardedInterstitialAd rewardedInterstitialAd;
     /**
      * Flags use 1 for on. The reader opens right after a download only when readerFlag and
      * pendingReadFlag are both 1.

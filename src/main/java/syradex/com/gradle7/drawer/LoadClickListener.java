@@ -48,7 +48,6 @@ public final class LoadClickListener implements View.OnClickListener {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 drawer host = LoadClickListener.this.host;
-                String deviceId = drawer.deviceId;
                 // When offline, only a message is set; no load starts and writerAppPending stays
                 // unchanged.
                 if (host.isOnline()) {

@@ -296,7 +296,6 @@ public class fav extends AppCompatActivity {
 
                 @Override
                 public final void onAdDismissedFullScreenContent() {
-                    int mode = fav.DEFAULT_MODE;
                     // The views are rebuilt after the ad so the next ad can load before the
                     // activity starts.
                     setupViews();
