@@ -30,7 +30,7 @@ public final class BookmarkSlot11ClickListener implements View.OnClickListener {
 		this.activity.prefs.getInt("intkey" + bookmarksdownload.novelKey, 0);
 		// store the bookmarked page as the current reading position
 		this.activity.prefs.edit().putInt("intkey" + bookmarksdownload.novelKey,dd - 1).commit();
-		// The hidden button triggers the activity's own page reload, so the write is committed
+		// The hidden button opens the reader at that page, so the write is committed
 		// synchronously first.
 		this.activity.dummyButton.performClick();	
 	}

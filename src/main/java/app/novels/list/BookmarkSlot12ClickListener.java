@@ -28,7 +28,7 @@ public final class BookmarkSlot12ClickListener implements View.OnClickListener {
 		this.activity.prefs = this.activity.getSharedPreferences("sharefile" + bookmarksdownload.novelKey, Context.MODE_PRIVATE); this.activity.prefs.getInt("intkey" + bookmarksdownload.novelKey, 0);
 		// store the bookmarked page as the current reading position
 		this.activity.prefs.edit().putInt("intkey" + bookmarksdownload.novelKey,dd - 1).commit();
-			// The hidden button triggers the activity's own page reload.
+			// The hidden button opens the reader at that page.
 			this.activity.dummyButton.performClick();
 	}
 

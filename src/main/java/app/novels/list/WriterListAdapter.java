@@ -111,7 +111,7 @@ public final class WriterListAdapter extends BaseAdapter {
          }
 
          holder = new WriterListAdapter.ViewHolder();
-         holder.textView = (TextView)convertView.findViewById(R.id.textView2);
+         holder.textView = convertView.findViewById(R.id.textView2);
          convertView.setTag(holder);
       } else {
          holder = (WriterListAdapter.ViewHolder)convertView.getTag();

@@ -53,8 +53,8 @@ public final class BookmarkDeleteOneListener implements View.OnClickListener {
                 // apply() writes asynchronously, so a read made right after this may still run
                 // before the change reaches disk.
                 host.prefsEditor.apply();
-                final CardView cardText = (CardView) host.findViewById(R.id.abehayattext);
-                final CardView cardView = (CardView) host.findViewById(R.id.abehayat);
+                final CardView cardText = host.findViewById(R.id.abehayattext);
+                final CardView cardView = host.findViewById(R.id.abehayat);
                 // the clicked view fades out, then both bookmark cards are hidden
                 v.animate().alpha(0f).setDuration(400).setListener(new AnimatorListenerAdapter() {
                     @Override

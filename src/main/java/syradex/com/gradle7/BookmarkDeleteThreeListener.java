@@ -43,8 +43,8 @@ public final class BookmarkDeleteThreeListener implements View.OnClickListener {
                 bookmarks.prefsEditor.remove("bk_b3" + bookmarks.novelKey);
                 bookmarks.prefsEditor.remove("bks_b3" + bookmarks.novelKey);
                 bookmarks.prefsEditor.apply();
-                final CardView textCard = (CardView) bookmarks.findViewById(R.id.abehayattext3);
-                final CardView card = (CardView) bookmarks.findViewById(R.id.abehayat3);
+                final CardView textCard = bookmarks.findViewById(R.id.abehayattext3);
+                final CardView card = bookmarks.findViewById(R.id.abehayat3);
                 // Fades the clicked view over 400 ms; the cards are set to GONE only when the fade
                 // ends.
                 view.animate().alpha(0.0F).setDuration(400L).setListener(new BookmarkHideAnimatorListener(textCard, card));

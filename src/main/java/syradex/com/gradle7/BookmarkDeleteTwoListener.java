@@ -51,8 +51,8 @@ public final class BookmarkDeleteTwoListener implements View.OnClickListener {
                 // Asynchronous commit; the in-memory preferences update at once, the disk write
                 // comes later.
                 host.prefsEditor.apply();
-                final CardView cardText = (CardView) host.findViewById(R.id.abehayattext2);
-                final CardView cardView = (CardView) host.findViewById(R.id.abehayat2);
+                final CardView cardText = host.findViewById(R.id.abehayattext2);
+                final CardView cardView = host.findViewById(R.id.abehayat2);
                 // the clicked view fades out, then both bookmark cards are hidden
                 v.animate().alpha(0f).setDuration(400).setListener(new AnimatorListenerAdapter() {
                     @Override

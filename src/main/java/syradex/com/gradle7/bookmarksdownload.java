@@ -592,7 +592,7 @@ public class bookmarksdownload extends Activity {
 
          prefs = getSharedPreferences("icon", MODE_PRIVATE);
          String icon = prefs.getString("icon", "");
-         ImageView imageView = (ImageView) findViewById(R.id.imagevvv);
+         ImageView imageView = findViewById(R.id.imagevvv);
          Picasso.get().load(icon).into(imageView);
 
 
@@ -610,7 +610,7 @@ public class bookmarksdownload extends Activity {
 
          prefs = getSharedPreferences("icon_recent", MODE_PRIVATE);
          String icon = prefs.getString("icon_recent", "");
-         ImageView imageView = (ImageView) findViewById(R.id.imagevvv);
+         ImageView imageView = findViewById(R.id.imagevvv);
          Picasso.get().load(icon).into(imageView);
 
       } else if (getSharedPreferences("dlnk_recent_b",MODE_PRIVATE).contains("dlnk_recent_b")) {
@@ -630,7 +630,7 @@ public class bookmarksdownload extends Activity {
 
          prefs = getSharedPreferences("icon_recent_b", MODE_PRIVATE);
          String icon = prefs.getString("icon_recent_b", "");
-         ImageView imageView = (ImageView) findViewById(R.id.imagevvv);
+         ImageView imageView = findViewById(R.id.imagevvv);
          Picasso.get().load(icon).into(imageView);
 
       }
@@ -650,7 +650,7 @@ public class bookmarksdownload extends Activity {
 
          prefs = getSharedPreferences("icon_recent_c", MODE_PRIVATE);
          String icon = prefs.getString("icon_recent_c", "");
-         ImageView imageView = (ImageView) findViewById(R.id.imagevvv);
+         ImageView imageView = findViewById(R.id.imagevvv);
          Picasso.get().load(icon).into(imageView);
 
       }
@@ -677,7 +677,7 @@ public class bookmarksdownload extends Activity {
 
 
 
-            ImageView imageView = (ImageView) findViewById(R.id.imagevvv);
+            ImageView imageView = findViewById(R.id.imagevvv);
             imageView.setBackgroundResource(R.drawable.iconsmallbookmarka);
 
             CardView cardView = findViewById(R.id.mark);
@@ -696,7 +696,7 @@ public class bookmarksdownload extends Activity {
             prefs = getSharedPreferences("icon", MODE_PRIVATE);
             String iconTxt = prefs.getString("icon", "");
             String packageName = getPackageName();
-            ImageView imageView = (ImageView) findViewById(R.id.imagevvv);
+            ImageView imageView = findViewById(R.id.imagevvv);
             // Here the icon is a drawable resource name rather than a value passed to the loader;
             // getIdentifier returns 0 when no drawable has that name.
             int drawable = bookmarksdownload.this.getResources().getIdentifier(iconTxt, "drawable", packageName);

@@ -306,7 +306,7 @@ public class novelactivity extends Activity
         prefs = getSharedPreferences("icon", MODE_PRIVATE);
         String IconURL = prefs.getString("icon", "");
 
-        ImageView imageview = (ImageView) findViewById(R.id.imagevvv);
+        ImageView imageview = findViewById(R.id.imagevvv);
 
         Picasso.get().load(IconURL).into(imageview, null);
 

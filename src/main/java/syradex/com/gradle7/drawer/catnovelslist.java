@@ -132,7 +132,7 @@ public class catnovelslist extends AppCompatActivity {
             });
         }
         String s = "";
-        TextView tv = (TextView) findViewById(R.id.urdutitle);
+        TextView tv = findViewById(R.id.urdutitle);
         // The title comes from "caturdu"/"catsurdu" in Urdu mode, otherwise from "cat"/"cats". If
         // the key is missing the value is null and the title is shown empty.
         prefs = getSharedPreferences("ur", MODE_PRIVATE);

@@ -193,13 +193,13 @@ public class downloaded extends AppCompatActivity {
         // Presence of the "ur" key selects the Urdu labels and search font.
         prefs = getSharedPreferences("ur", Context.MODE_PRIVATE);
         if (prefs.contains("ur")) {
-            TextView mTextView = (TextView) findViewById(R.id.urdutitle);
+            TextView mTextView = findViewById(R.id.urdutitle);
             String str = "\u0688\u0627\u0626\u0648\u0646 \u0644\u0648\u0688 \u0634\u062f\u06c1";
             str = str + " " + getString(R.string.appcatname_ur);
 
             mTextView.setText(str);
         } else {
-            TextView mTextView = (TextView) findViewById(R.id.urdutitle);
+            TextView mTextView = findViewById(R.id.urdutitle);
             String str = "Downloaded";
             str = str + " " + getString(R.string.appcatname);
 
@@ -219,13 +219,13 @@ public class downloaded extends AppCompatActivity {
             int color = res.getColor(R.color.colorPrimary);
             layout.setBackgroundColor(color);
         }
-        retryCard = (CardView) findViewById(R.id.rettry);
+        retryCard = findViewById(R.id.rettry);
         // The helper made by the previous call is closed before a new one is opened.
         if (dbHelper != null) dbHelper.close();
         dbHelper = new NovelDatabaseHelper(this);
         items = new ArrayList<>();
-        downloadList = (ListView) findViewById(R.id.listView);
-        searchView = (SearchView) findViewById(R.id.search_view);
+        downloadList = findViewById(R.id.listView);
+        searchView = findViewById(R.id.search_view);
 
 
         // Set up the ListView and adapter
@@ -242,7 +242,7 @@ public class downloaded extends AppCompatActivity {
             searchView.setQueryHint(searchHint2);
 
             Typeface customFont = Typeface.createFromAsset(getAssets(), "fonts/noto.ttf");
-            TextView etSearch = (TextView) searchView.findViewById(R.id.search_src_text);
+            TextView etSearch = searchView.findViewById(R.id.search_src_text);
             etSearch.setTextSize(11);
 
             // The Urdu font is set through reflection on a private field. If that field is
@@ -375,7 +375,7 @@ public class downloaded extends AppCompatActivity {
         }
 
 
-        searchView = (SearchView) findViewById(R.id.search_view);
+        searchView = findViewById(R.id.search_view);
         // The saved query is put back and the filter applied, so returning to the screen keeps the
         // search.
         searchView.setQuery(searchQuery, true);

@@ -76,7 +76,7 @@ public class writers extends AppCompatActivity {
         }
         TextView urduTitle = findViewById(R.id.urdutitle);
         urduTitle.setText(getString(R.string.appcatname) + " Writers");
-        searchView = (SearchView) findViewById(R.id.search_view);
+        searchView = findViewById(R.id.search_view);
         searchView.setQueryHint("Search Writer");
         setupViews();
     }
@@ -106,7 +106,7 @@ public class writers extends AppCompatActivity {
         if (listState != null) {
             listView.onRestoreInstanceState(listState);
         }
-        searchView = (SearchView) findViewById(R.id.search_view);
+        searchView = findViewById(R.id.search_view);
         // Puts back the last typed text. The filter is then applied directly so the list matches
         // that text.
         searchView.setQuery(query, true);
@@ -151,10 +151,10 @@ public class writers extends AppCompatActivity {
             findViewById(R.id.toplayout).setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
         if (getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
-            TextView urdutitle = (TextView) findViewById(R.id.urdutitle);
+            TextView urdutitle = findViewById(R.id.urdutitle);
             urdutitle.setText(getString(R.string.appcatname_ur) + " \u06a9\u06d2 \u0645\u0635\u0646\u0641");
         } else {
-            TextView textView = (TextView) findViewById(R.id.urdutitle);
+            TextView textView = findViewById(R.id.urdutitle);
             textView.setText(getString(R.string.appcatname) + " Writers");
         }
         retryCard = findViewById(R.id.rettry);
