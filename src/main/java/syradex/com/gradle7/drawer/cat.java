@@ -72,8 +72,8 @@ public class cat extends AppCompatActivity {
                     int column_link = cv.getColumnIndex("link");
                     int column_downloadlink = cv.getColumnIndex("downloadlink");
                     int column_downloadsize = cv.getColumnIndex("downloadsize");
-                    int column_4 = cv.getColumnIndex("filenumber");
-                    int column_CAT = cv.getColumnIndex("cat");
+                    int column_filenumber = cv.getColumnIndex("filenumber");
+                    int column_cat = cv.getColumnIndex("cat");
                     int column_prem = cv.getColumnIndex("prem");
                     int column_nameur = cv.getColumnIndex("nameur");
                     int column_addressur = cv.getColumnIndex("addressur");
@@ -83,12 +83,12 @@ public class cat extends AppCompatActivity {
                         String link = cv.getString(column_link);
                         String downloadlink = cv.getString(column_downloadlink);
                         String downloadsize = cv.getString(column_downloadsize);
-                        String s4 = cv.getString(column_4);
-                        String cat = cv.getString(column_CAT);
-                        String prem1 = cv.getString(column_prem);
-                        String NAMEUR_NUMdata = cv.getString(column_nameur);
-                        String ADDRESSUR_NUMdata = cv.getString(column_addressur);
-                        BookItem item = new BookItem(name, address, link, downloadlink, downloadsize, s4, cat, prem1, NAMEUR_NUMdata, ADDRESSUR_NUMdata);
+                        String filenumber = cv.getString(column_filenumber);
+                        String cat = cv.getString(column_cat);
+                        String prem = cv.getString(column_prem);
+                        String nameur = cv.getString(column_nameur);
+                        String addressur = cv.getString(column_addressur);
+                        BookItem item = new BookItem(name, address, link, downloadlink, downloadsize, filenumber, cat, prem, nameur, addressur);
                         items.add(item);
                     }
                     // The loop ends after the last row. The first row was already checked by

@@ -162,31 +162,31 @@ public class fav extends AppCompatActivity {
 
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    int cnIndex = cursor.getColumnIndex("name");
-                    int caIndex = cursor.getColumnIndex("address");
-                    int clIndex = cursor.getColumnIndex("link");
-                    int cldIndex = cursor.getColumnIndex("downloadlink");
-                    int cldaIndex = cursor.getColumnIndex("downloadsize");
-                    int clnIndex = cursor.getColumnIndex("filenumber");
-                    int clcIndex = cursor.getColumnIndex("cat");
-                    int clpIndex = cursor.getColumnIndex("prem");
-                    int cn_bnameurIndex = cursor.getColumnIndex("nameur");
-                    int cn_baddressurIndex = cursor.getColumnIndex("addressur");
+                    int nameIndex = cursor.getColumnIndex("name");
+                    int addressIndex = cursor.getColumnIndex("address");
+                    int linkIndex = cursor.getColumnIndex("link");
+                    int downloadlinkIndex = cursor.getColumnIndex("downloadlink");
+                    int downloadsizeIndex = cursor.getColumnIndex("downloadsize");
+                    int filenumberIndex = cursor.getColumnIndex("filenumber");
+                    int catIndex = cursor.getColumnIndex("cat");
+                    int premIndex = cursor.getColumnIndex("prem");
+                    int nameurIndex = cursor.getColumnIndex("nameur");
+                    int addressurIndex = cursor.getColumnIndex("addressur");
 
                     // Rows without name, address or link are skipped. The other columns are read
                     // without checking their index.
-                    if (cnIndex != -1 && caIndex != -1 && clIndex != -1) {
-                        String name = cursor.getString(cnIndex);
-                        String address = cursor.getString(caIndex);
-                        String link = cursor.getString(clIndex);
-                        String downloadLink = cursor.getString(cldIndex);
-                        String downloadSize = cursor.getString(cldaIndex);
-                        String downloadNumber = cursor.getString(clnIndex);
-                        String category = cursor.getString(clcIndex);
-                        String premium = cursor.getString(clpIndex);
-                        String nameur = cursor.getString(cn_bnameurIndex);
-                        String addressur = cursor.getString(cn_baddressurIndex);
-                        BookItem item = new BookItem(name, address, link, downloadLink, downloadSize, downloadNumber, category, premium, nameur, addressur);
+                    if (nameIndex != -1 && addressIndex != -1 && linkIndex != -1) {
+                        String name = cursor.getString(nameIndex);
+                        String address = cursor.getString(addressIndex);
+                        String link = cursor.getString(linkIndex);
+                        String downloadLink = cursor.getString(downloadlinkIndex);
+                        String downloadSize = cursor.getString(downloadsizeIndex);
+                        String fileNumber = cursor.getString(filenumberIndex);
+                        String category = cursor.getString(catIndex);
+                        String prem = cursor.getString(premIndex);
+                        String nameur = cursor.getString(nameurIndex);
+                        String addressur = cursor.getString(addressurIndex);
+                        BookItem item = new BookItem(name, address, link, downloadLink, downloadSize, fileNumber, category, prem, nameur, addressur);
                         favorites.add(item);
                     }
                 } while (cursor.moveToNext());

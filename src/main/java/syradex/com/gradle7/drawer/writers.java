@@ -242,28 +242,28 @@ public class writers extends AppCompatActivity {
                 do {
                     int nameIndex = userDataCursor.getColumnIndex("name");
                     int authorIndex = userDataCursor.getColumnIndex("address");
-                    int bookUrlIndex = userDataCursor.getColumnIndex("link");
-                    int downloadUrlIndex = userDataCursor.getColumnIndex("downloadlink");
+                    int linkIndex = userDataCursor.getColumnIndex("link");
+                    int downloadlinkIndex = userDataCursor.getColumnIndex("downloadlink");
                     int sizeIndex = userDataCursor.getColumnIndex("downloadsize");
                     int fileNumberIndex = userDataCursor.getColumnIndex("filenumber");
                     int categoryIndex = userDataCursor.getColumnIndex("cat");
-                    int categoryPositionIndex = userDataCursor.getColumnIndex("prem");
+                    int premIndex = userDataCursor.getColumnIndex("prem");
                     int nameUrIndex = userDataCursor.getColumnIndex("nameur");
-                    int urIndex = userDataCursor.getColumnIndex("addressur");
+                    int addressurIndex = userDataCursor.getColumnIndex("addressur");
                     // Rows are skipped only when the name, address or link column is missing. The
                     // other columns are read without a check.
-                    if (nameIndex != -1 && authorIndex != -1 && bookUrlIndex != -1) {
+                    if (nameIndex != -1 && authorIndex != -1 && linkIndex != -1) {
                         String name = userDataCursor.getString(nameIndex);
                         String author = userDataCursor.getString(authorIndex);
-                        String bookUrl = userDataCursor.getString(bookUrlIndex);
-                        String downloadUrl = userDataCursor.getString(downloadUrlIndex);
+                        String link = userDataCursor.getString(linkIndex);
+                        String downloadlink = userDataCursor.getString(downloadlinkIndex);
                         String size = userDataCursor.getString(sizeIndex);
                         String fileNumber = userDataCursor.getString(fileNumberIndex);
                         String category = userDataCursor.getString(categoryIndex);
-                        String categoryPosition = userDataCursor.getString(categoryPositionIndex);
+                        String prem = userDataCursor.getString(premIndex);
                         String nameUr = userDataCursor.getString(nameUrIndex);
-                        String ur = userDataCursor.getString(urIndex);
-                        BookItem book = new BookItem(name, author, bookUrl, downloadUrl, size, fileNumber, category, categoryPosition, nameUr, ur);
+                        String addressur = userDataCursor.getString(addressurIndex);
+                        BookItem book = new BookItem(name, author, link, downloadlink, size, fileNumber, category, prem, nameUr, addressur);
                         writerList.add(book);
                     }
                 } while (userDataCursor.moveToNext());
