@@ -46,11 +46,11 @@ public final class BookListAdapter extends BaseAdapter {
         // If the remembered recent link matches an item, its stored size is rewritten, but only
         // when it differs.
         for (BookItem item : items) {
-            String nov = context.getSharedPreferences("dlnk_recent", Context.MODE_PRIVATE).getString("dlnk_recent", null);
-            if (Objects.equals(nov, item.id)) {
+            String recentId = context.getSharedPreferences("dlnk_recent", Context.MODE_PRIVATE).getString("dlnk_recent", null);
+            if (Objects.equals(recentId, item.id)) {
 
-                String siz = context.getSharedPreferences("size_recent", Context.MODE_PRIVATE).getString("size_recent", null);
-                if (!Objects.equals(siz, item.size)) {
+                String recentSize = context.getSharedPreferences("size_recent", Context.MODE_PRIVATE).getString("size_recent", null);
+                if (!Objects.equals(recentSize, item.size)) {
                     SharedPreferences novv5 = context.getSharedPreferences("size_recent", Context.MODE_PRIVATE);
                     SharedPreferences.Editor myValuesEditor5 = novv5.edit();
                     myValuesEditor5.putString("size_recent", item.size);
@@ -195,17 +195,15 @@ public final class BookListAdapter extends BaseAdapter {
                 myEditor9.apply();
 
                 // The nighttemp and daytemp entries are cleared every time a row is opened.
-                SharedPreferences NovtempPrefs = context.getSharedPreferences("nighttemp", Context.MODE_PRIVATE);
-                SharedPreferences.Editor novtempEditor = NovtempPrefs.edit();
-                novtempEditor.remove("nighttemp");
-                novtempEditor.remove("nighttemp");
-                novtempEditor.apply();
+                SharedPreferences nightTempPrefs = context.getSharedPreferences("nighttemp", Context.MODE_PRIVATE);
+                SharedPreferences.Editor nightTempEditor = nightTempPrefs.edit();
+                nightTempEditor.remove("nighttemp");
+                nightTempEditor.apply();
 
-                SharedPreferences NovdaytempPrefs = context.getSharedPreferences("daytemp", Context.MODE_PRIVATE);
-                SharedPreferences.Editor novdaytempEditor = NovdaytempPrefs.edit();
-                novdaytempEditor.remove("daytemp");
-                novdaytempEditor.remove("daytemp");
-                novdaytempEditor.apply();
+                SharedPreferences dayTempPrefs = context.getSharedPreferences("daytemp", Context.MODE_PRIVATE);
+                SharedPreferences.Editor dayTempEditor = dayTempPrefs.edit();
+                dayTempEditor.remove("daytemp");
+                dayTempEditor.apply();
 
                 SharedPreferences prefs2 = context.getSharedPreferences("savenovel" + item.id, Context.MODE_PRIVATE);
                 SharedPreferences.Editor myValuesEditor12;
@@ -241,9 +239,9 @@ public final class BookListAdapter extends BaseAdapter {
         SharedPreferences prefs1 = context.getSharedPreferences("savenovel" + item.id, Context.MODE_PRIVATE);
         if (prefs1.contains("savefornovel" + item.id)) {
             // Novel is downloaded
-            SharedPreferences bookmarksfile = context.getSharedPreferences("sharefile" + item.id, Context.MODE_PRIVATE);
+            SharedPreferences pagePrefs = context.getSharedPreferences("sharefile" + item.id, Context.MODE_PRIVATE);
             // Shows the stored value plus one; a stored 4 reads as page # 5.
-            String currentPageNo = String.valueOf(bookmarksfile.getInt("intkey" + item.id, 0) + 1);
+            String currentPageNo = String.valueOf(pagePrefs.getInt("intkey" + item.id, 0) + 1);
             holder.downloadText = convertView.findViewById(R.id.downloadtext_a);
             holder.statusIcon.setBackgroundResource(R.drawable.empty);
             // The ur flag chooses between the escaped Urdu text and the English text. Both end

@@ -141,11 +141,9 @@ public final class CategoryAdapter extends BaseAdapter {
                 SharedPreferences sharedPreferences2 = context.getSharedPreferences("nighttemp", Context.MODE_PRIVATE);
                 Editor editor3 = sharedPreferences2.edit();
                 editor3.remove("nighttemp");
-                editor3.remove("nighttemp");
                 editor3.apply();
 
                 Editor editor5 = context.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
-                editor5.remove("daytemp");
                 editor5.remove("daytemp");
                 editor5.apply();
 

@@ -170,10 +170,8 @@ public final class FavoriteNovelAdapter extends BaseAdapter {
                 editor8.apply();
                 SharedPreferences.Editor editor10 = context.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
                 editor10.remove("nighttemp");
-                editor10.remove("nighttemp");
                 editor10.apply();
                 SharedPreferences.Editor editor11 = context.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
-                editor11.remove("daytemp");
                 editor11.remove("daytemp");
                 editor11.apply();
                 String key = item.id;
@@ -196,14 +194,14 @@ public final class FavoriteNovelAdapter extends BaseAdapter {
             holder.downloadText = convertView.findViewById(R.id.downloadtext_a);
             holder.statusIcon.setBackgroundResource(R.drawable.empty);
             String key=item.id;
-            SharedPreferences t=context.getSharedPreferences("sharefile"+key,Context.MODE_PRIVATE);
+            SharedPreferences pagePrefs=context.getSharedPreferences("sharefile"+key,Context.MODE_PRIVATE);
             // The stored page index starts at 0, so 1 is added for display: stored 2 shows "page #
             // 3".
-            String test=String.valueOf(t.getInt("intkey"+key,0) +1);
+            String page=String.valueOf(pagePrefs.getInt("intkey"+key,0) +1);
             if (this.context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur")) {
-                holder.downloadText.setText("\u067e\u0691\u06be\u0627\u0626\u06cc \u062c\u0627\u0631\u06cc \u06c1\u06d2 \u0635\u0641\u062d\u06c1  # " + test);
+                holder.downloadText.setText("\u067e\u0691\u06be\u0627\u0626\u06cc \u062c\u0627\u0631\u06cc \u06c1\u06d2 \u0635\u0641\u062d\u06c1  # " + page);
             } else {
-                holder.downloadText.setText("Resume read from page # " + test);
+                holder.downloadText.setText("Resume read from page # " + page);
             }
         } else {
             holder.downloadText = convertView.findViewById(R.id.downloadtext_a);

@@ -178,11 +178,9 @@ public final class NovelAdapter extends BaseAdapter {
 
                 Editor editor10 = context.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
                 editor10.remove("nighttemp");
-                editor10.remove("nighttemp");
                 editor10.apply();
 
                 Editor editor12 = context.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
-                editor12.remove("daytemp");
                 editor12.remove("daytemp");
                 editor12.apply();
 

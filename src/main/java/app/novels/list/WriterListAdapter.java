@@ -139,8 +139,8 @@ public final class WriterListAdapter extends BaseAdapter {
             // temp keys before navigating.
             SharedPreferences.Editor descriptionEditor = context.getSharedPreferences("description", Context.MODE_PRIVATE).edit();
             SharedPreferences.Editor descriptionEditorUrdu = context.getSharedPreferences("descriptionur", Context.MODE_PRIVATE).edit();
-            SharedPreferences.Editor noveltempuEditor = context.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
-            SharedPreferences.Editor noveltempEditor = context.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor nightTempEditor = context.getSharedPreferences("nighttemp", Context.MODE_PRIVATE).edit();
+            SharedPreferences.Editor dayTempEditor = context.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
             SharedPreferences.Editor writerEditor = context.getSharedPreferences("writer", Context.MODE_PRIVATE).edit();
             SharedPreferences.Editor writerurEditor = context.getSharedPreferences("writerurdu", Context.MODE_PRIVATE).edit();
             String writerurduuu = item.descriptionUrdu;
@@ -148,10 +148,10 @@ public final class WriterListAdapter extends BaseAdapter {
             descriptionEditor.apply();
             descriptionEditorUrdu.putString("descriptionur", writerurduuu);
             descriptionEditorUrdu.apply();
-            noveltempuEditor.remove("nighttemp");
-            noveltempEditor.remove("daytemp");
-            noveltempuEditor.apply();
-            noveltempEditor.apply();
+            nightTempEditor.remove("nighttemp");
+            dayTempEditor.remove("daytemp");
+            nightTempEditor.apply();
+            dayTempEditor.apply();
             writerEditor.putString("writers", item.description);
             writerEditor.apply();
             writerurEditor.putString("writersurdu", writerurduuu);

@@ -187,20 +187,18 @@ else { holder = (ViewHolder) convertView.getTag(); }
                 // without them.
                 SharedPreferences.Editor ned =context.getSharedPreferences("nighttemp",Context.MODE_PRIVATE).edit();
                 ned.remove("nighttemp");
-                ned.remove("nighttemp");
                 ned.apply();
 
 
                 SharedPreferences.Editor dayyk= context.getSharedPreferences("daytemp",Context.MODE_PRIVATE).edit();
-                dayyk.remove("daytemp");
                 dayyk.remove("daytemp");
                 dayyk.apply();
 
 
                 // A saved novel keeps an empty reading string; an unsaved one has its reading
                 // state removed.
-                SharedPreferences svlst4 = context.getSharedPreferences("savenovel"+item.id, Context.MODE_PRIVATE);
-                if (svlst4.contains("savefornovel"+item.id)) {
+                SharedPreferences savedPrefs = context.getSharedPreferences("savenovel"+item.id, Context.MODE_PRIVATE);
+                if (savedPrefs.contains("savefornovel"+item.id)) {
                     SharedPreferences.Editor editor444 = context.getSharedPreferences("mainreading", Context.MODE_PRIVATE).edit();
                     editor444.putString("mainreadingstring", "");
                     editor444.apply();
@@ -224,9 +222,9 @@ d.openSelectedNovel();
 
 
 		 // A novel counts as a favourite when its own "fav"+id file contains the key "fav"+id.
-		 SharedPreferences preftj = context.getSharedPreferences("fav"+item.id, Context.MODE_PRIVATE);
+		 SharedPreferences favPrefs = context.getSharedPreferences("fav"+item.id, Context.MODE_PRIVATE);
 		
-		 if (preftj.contains("fav"+item.id)) {
+		 if (favPrefs.contains("fav"+item.id)) {
 		 holder.favoriteIcon.setBackgroundResource(R.drawable.love);
 		 }
 		 else
@@ -234,22 +232,22 @@ d.openSelectedNovel();
 		 holder.favoriteIcon.setBackgroundResource(R.drawable.empty);
 		 }
 
-         SharedPreferences svlst = context.getSharedPreferences("savenovel" + item.id, Context.MODE_PRIVATE);
-         if (svlst.contains("savefornovel" + item.id)) {
+         SharedPreferences savedPrefs = context.getSharedPreferences("savenovel" + item.id, Context.MODE_PRIVATE);
+         if (savedPrefs.contains("savefornovel" + item.id)) {
 
-             SharedPreferences prefststusj = context.getSharedPreferences("sharefile" + item.id, Context.MODE_PRIVATE);
+             SharedPreferences pagePrefs = context.getSharedPreferences("sharefile" + item.id, Context.MODE_PRIVATE);
              // Stored page index is zero-based; one is added for display, so a stored 0 shows as
              // page 1.
-             String dx = String.valueOf(prefststusj.getInt("intkey" + item.id, 0) + 1);
+             String page = String.valueOf(pagePrefs.getInt("intkey" + item.id, 0) + 1);
              // actionText is looked up on every bind because the holder does not set it when the
              // row is created.
              holder.actionText = v.findViewById(R.id.downloadtext_a);
              holder.actionIcon.setBackgroundResource(R.drawable.empty);
              if (context.getSharedPreferences("ur", Context.MODE_PRIVATE).contains("ur"))
 
-                 holder.actionText.setText("\u067e\u0691\u06be\u0627\u0626\u06cc \u062c\u0627\u0631\u06cc \u06c1\u06d2 \u0635\u0641\u062d\u06c1  # " + dx);
+                 holder.actionText.setText("\u067e\u0691\u06be\u0627\u0626\u06cc \u062c\u0627\u0631\u06cc \u06c1\u06d2 \u0635\u0641\u062d\u06c1  # " + page);
              else
-                 holder.actionText.setText("Resume read from page # " + dx);
+                 holder.actionText.setText("Resume read from page # " + page);
 
          } else {
              holder.actionText = v.findViewById(R.id.downloadtext_a);
