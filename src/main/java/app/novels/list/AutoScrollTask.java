@@ -19,13 +19,12 @@ public class AutoScrollTask implements Runnable {
     public void run() {
         PDFView pdfView = reader.pdfView;
         if (pdfView != null && reader.isAutoScrolling) {
-            float currentXOffset = 0.0f;
             // Moves by -scrollSpeed on the y offset each tick; at speed 1.5 the view shifts 1.5
             // units per 8 ms step.
-            float currentYOffset = -reader.scrollSpeed;
+            float step = -reader.scrollSpeed;
             pdfView.moveTo(
-                    pdfView.getCurrentXOffset() + currentXOffset,
-                    pdfView.getCurrentYOffset() + currentYOffset,
+                    pdfView.getCurrentXOffset(),
+                    pdfView.getCurrentYOffset() + step,
                     true
             );
             float   offset = reader.pdfView.getPositionOffset();

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Clears the activity's stored interstitial when onAdFailedToShowFullScreenContent fires, so it is not shown twice.
+ * Clears the activity's stored interstitial when onAdFailedToShowFullScreenContent fires, so it
+ * is not shown twice.
  */
 public final class NovelAdReset extends FullScreenContentCallback {
     public final NovelAdHolder owner;

@@ -46,12 +46,12 @@ public final class BookmarkDeleteFourListener implements View.OnClickListener {
                 final CardView card= (CardView)  bookmarks.findViewById(R.id.abehayat4);
                 // Fades the clicked view over 400 ms; the cards are set to GONE only when the fade
                 // ends.
-                view.animate().alpha(0.0F).setDuration(400L).setListener(new BookmarkAltHideAnimatorListener(textCard, card));
+                view.animate().alpha(0.0F).setDuration(400L).setListener(new BookmarkFourHideAnimatorListener(textCard, card));
                 // Runs immediately, before the fade finishes.
                 button.performClick();
             }
         });
-        builder.setNegativeButton("NO", new BookmarkDeleteAltCancelListener());
+        builder.setNegativeButton("NO", new BookmarkDeleteFourCancelListener());
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
 

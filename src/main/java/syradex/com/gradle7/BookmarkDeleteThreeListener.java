@@ -47,12 +47,12 @@ public final class BookmarkDeleteThreeListener implements View.OnClickListener {
                 final CardView card = bookmarks.findViewById(R.id.abehayat3);
                 // Fades the clicked view over 400 ms; the cards are set to GONE only when the fade
                 // ends.
-                view.animate().alpha(0.0F).setDuration(400L).setListener(new BookmarkHideAnimatorListener(textCard, card));
+                view.animate().alpha(0.0F).setDuration(400L).setListener(new BookmarkThreeHideAnimatorListener(textCard, card));
                 // Runs immediately, before the fade finishes.
                 button.performClick();
             }
         });
-        builder.setNegativeButton("NO", new BookmarkDeleteCancelListener());
+        builder.setNegativeButton("NO", new BookmarkDeleteThreeCancelListener());
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
 

@@ -2,16 +2,16 @@ package syradex.com.gradle7;
 
 import android.content.DialogInterface;
 
-public final class BookmarkDeleteCancelListener implements DialogInterface.OnClickListener {
+public final class BookmarkDeleteFourCancelListener implements DialogInterface.OnClickListener {
 
-    public BookmarkDeleteCancelListener() {
+    public BookmarkDeleteFourCancelListener() {
         super();
     }
 
     /**
      * NO only closes the dialog and leaves the bookmark intact.
      */
-    public final void onClick(DialogInterface dialog, int id) {
+    public void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
 }

@@ -2,16 +2,16 @@ package syradex.com.gradle7;
 
 import android.content.DialogInterface;
 
-public final class BookmarkDeleteAltCancelListener implements DialogInterface.OnClickListener {
+public final class BookmarkDeleteThreeCancelListener implements DialogInterface.OnClickListener {
 
-    public BookmarkDeleteAltCancelListener() {
+    public BookmarkDeleteThreeCancelListener() {
         super();
     }
 
     /**
      * NO only closes the dialog and leaves the bookmark intact.
      */
-    public void onClick(DialogInterface dialog, int id) {
+    public final void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
     }
 }

@@ -9,11 +9,11 @@ import androidx.cardview.widget.CardView;
 /**
  * Sets both cards to GONE at animation end, so the layout closes the gap after the fade.
  */
-public final class BookmarkAltHideAnimatorListener extends AnimatorListenerAdapter {
+public final class BookmarkThreeHideAnimatorListener extends AnimatorListenerAdapter {
     public final CardView textCard;
     public final CardView card;
 
-    public BookmarkAltHideAnimatorListener(CardView textCard, CardView card) {
+    public BookmarkThreeHideAnimatorListener(CardView textCard, CardView card) {
         super();
         this.textCard = textCard;
         this.card = card;

@@ -9,11 +9,11 @@ import androidx.cardview.widget.CardView;
 /**
  * Sets both cards to GONE at animation end, so the layout closes the gap after the fade.
  */
-public final class BookmarkHideAnimatorListener extends AnimatorListenerAdapter {
+public final class BookmarkFourHideAnimatorListener extends AnimatorListenerAdapter {
     public final CardView textCard;
     public final CardView card;
 
-    public BookmarkHideAnimatorListener(CardView textCard, CardView card) {
+    public BookmarkFourHideAnimatorListener(CardView textCard, CardView card) {
         super();
         this.textCard = textCard;
         this.card = card;
