@@ -666,8 +666,8 @@ public class bookmarksdownload extends Activity {
          bookName = getString(R.string.app_name);
 
 
-         TextView description2   = findViewById(R.id.ttxtvvie);
-         description2.setText("");
+         TextView descriptionView = findViewById(R.id.ttxtvvie);
+         descriptionView.setText("");
 
 
          messageView = findViewById(R.id.nobookmarks);
@@ -770,8 +770,8 @@ public class bookmarksdownload extends Activity {
 
       {
 
-         TextView className = findViewById(R.id.bkname);
-         className.setText(bookName);
+         TextView nameView = findViewById(R.id.bkname);
+         nameView.setText(bookName);
 
          descriptionPrefs = getSharedPreferences("description", MODE_PRIVATE);
          descriptionKey = "description";
@@ -779,14 +779,14 @@ public class bookmarksdownload extends Activity {
       }
 
       String description = descriptionPrefs.getString(descriptionKey, "");
-      TextView description2  = findViewById(R.id.ttxtvvie);
-      description2.setText(description);
+      TextView descriptionView = findViewById(R.id.ttxtvvie);
+      descriptionView.setText(description);
 
       prefs = getSharedPreferences("sharefile"+novelKey, MODE_PRIVATE);
       // The page is stored zero-based and shown one-based; a stored 4 displays as "from Page # 5".
-      int intKey = prefs.getInt("intkey"+novelKey, 0);
-      TextView classnumber = findViewById(R.id.tv22bmark);
-      classnumber.setText("from Page # "+String.valueOf(intKey+1));
+      int lastPage = prefs.getInt("intkey"+novelKey, 0);
+      TextView pageView = findViewById(R.id.tv22bmark);
+      pageView.setText("from Page # "+String.valueOf(lastPage+1));
 
       // Without the "bookmarksmain" key, search, the list and the reader card are hidden, and the
       // top layout shrinks to one 5.5th of the screen height; a 2200-pixel screen gives 400

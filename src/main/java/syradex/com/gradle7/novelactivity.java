@@ -298,25 +298,25 @@ public class novelactivity extends Activity
         }
         ((CardView) findViewById(R.id.morefromwriter)).setOnClickListener(new MoreFromWriterListener(this,this));
 
-        downloadCard=((CardView) findViewById(R.id.dnlod));
+        downloadCard = findViewById(R.id.dnlod);
         downloadCard.setOnClickListener(new DownloadCardClickListener(this,this));
 
         ((CardView) findViewById(R.id.fav)).setOnClickListener(new FavouriteToggleListener(this));
 
         prefs = getSharedPreferences("icon", MODE_PRIVATE);
-        String IconURL = prefs.getString("icon", "");
+        String iconUrl = prefs.getString("icon", "");
 
-        ImageView imageview = findViewById(R.id.imagevvv);
+        ImageView imageView = findViewById(R.id.imagevvv);
 
-        Picasso.get().load(IconURL).into(imageview, null);
+        Picasso.get().load(iconUrl).into(imageView);
 
         String descriptionKey;
         if (getSharedPreferences("ur", MODE_PRIVATE).contains("ur")) {
             ((TextView) findViewById(R.id.downloadsize)).setText("\u0688\u0627\u0624\u0646 \u0644\u0648\u0688 \u0633\u0627\u0626\u0632  " + downloadSize + "  \u062a\u0642\u0631\u06cc\u0628\u0627\u064b");
 
             prefs = getSharedPreferences("nameur", MODE_PRIVATE);
-            String writerName = prefs.getString("nameur", "");
-            ((TextView) findViewById(R.id.namenoveltext)).setText(writerName);
+            String urduName = prefs.getString("nameur", "");
+            ((TextView) findViewById(R.id.namenoveltext)).setText(urduName);
 
             descriptionKey = "descriptionur";
             prefs = getSharedPreferences(descriptionKey, MODE_PRIVATE);
