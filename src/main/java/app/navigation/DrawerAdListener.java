@@ -21,7 +21,7 @@ public final class DrawerAdListener extends RewardedAdLoadCallback {
 
     @Override
     public void onAdLoaded(RewardedAd ad) {
-        // On a successful load the result is cast and kept for later display.
+        // On a successful load the ad is kept for later display.
         drawerActivity.rewardedAd = ad;
     }
 }

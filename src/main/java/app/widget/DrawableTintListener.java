@@ -3,8 +3,6 @@ package app.widget;
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 
-import androidx.core.graphics.drawable.DrawableCompat;
-
 /**
  * Applies the animated color to the pad's drawable.
  */
@@ -19,7 +17,7 @@ public final class DrawableTintListener implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator animator) {
         // The animator must yield Integer color values; each frame retints the drawable currently
         // held by pad.e.
-        DrawableCompat.setTintList(pad.e.getDrawable(),
+        h0.a.b_2.h(pad.e.getDrawable(),
                 ColorStateList.valueOf((Integer) animator.getAnimatedValue()));
     }
 }

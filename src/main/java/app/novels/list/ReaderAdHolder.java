@@ -23,9 +23,7 @@ public class ReaderAdHolder extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd o) {
-        // The loaded object is cast to an interstitial; any other type throws ClassCastException
-        // here.
-        reader.interstitialAd = o;
+    public void onAdLoaded(InterstitialAd ad) {
+        reader.interstitialAd = ad;
     }
 }

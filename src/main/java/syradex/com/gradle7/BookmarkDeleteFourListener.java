@@ -42,8 +42,8 @@ public final class BookmarkDeleteFourListener implements View.OnClickListener {
                 bookmarks.prefsEditor.remove("bk_b4" + bookmarks.novelKey);
                 bookmarks.prefsEditor.remove("bks_b4" + bookmarks.novelKey);
                 bookmarks.prefsEditor.apply();
-                final CardView textCard= (CardView)  bookmarks.findViewById(R.id.abehayattext4);
-                final CardView card= (CardView)  bookmarks.findViewById(R.id.abehayat4);
+                final CardView textCard= bookmarks.findViewById(R.id.abehayattext4);
+                final CardView card= bookmarks.findViewById(R.id.abehayat4);
                 // Fades the clicked view over 400 ms; the cards are set to GONE only when the fade
                 // ends.
                 view.animate().alpha(0.0F).setDuration(400L).setListener(new BookmarkFourHideAnimatorListener(textCard, card));

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Callback that drops the first pending content held by the reading screen.
+ * Callback that drops the reading screen's first rewarded ad when it fails to show.
  */
 public final class RewardedAdReset extends FullScreenContentCallback {
 
@@ -16,7 +16,7 @@ public final class RewardedAdReset extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Clearing to null keeps the same content from being used a second time.
+        // Clearing to null keeps the same ad from being used a second time.
         owner.reading.rewardedAd = null;
     }
 }

@@ -4,7 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Callback that drops the second pending content, leaving the first one alone.
+ * Callback that drops the reading screen's second rewarded ad when it fails to show, leaving the
+ * first one alone.
  */
 public final class RewardedAdResetTwo extends FullScreenContentCallback {
 

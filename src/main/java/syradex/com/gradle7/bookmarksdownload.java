@@ -53,9 +53,9 @@ import app.novels.list.NotifyDataRunnable;
 import app.novels.list.NovelDatabaseHelper;
 
 import com.areej.shah.urdu.novels.offline.R;
-import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -26,19 +26,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import com.areej.shah.urdu.novels.offline.R;
-import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
 import app.novels.list.FavouriteToggleListener;
-import app.novels.list.NovelAdHolder;
 import app.novels.list.MoreFromWriterListener;
+import app.novels.list.NovelAdHolder;
 
 /**
  * Novel detail screen: picks the theme and language layout, shows the size and writer, and starts
@@ -331,7 +331,7 @@ public class novelactivity extends Activity
         // The "by" line reads the description key, matching the language chosen above.
         String writerName = prefs.getString(descriptionKey, "");
         ((TextView) findViewById(R.id.by)).setText(writerName);
-        downloadButton=(Button)findViewById(R.id.bbb);
+        downloadButton=findViewById(R.id.bbb);
         downloadButton.setOnClickListener(new DownloadButtonClickListener(this,this));
 
         prefs = getSharedPreferences("fav" + novelId, MODE_PRIVATE);

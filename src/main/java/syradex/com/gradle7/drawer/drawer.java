@@ -50,7 +50,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.navigation.BookmarksClearListener;
-import app.navigation.RemoveAdsClickListener;
 import app.navigation.CatOpenListener;
 import app.navigation.ClearPrefsListener;
 import app.navigation.DownloadedLaunchListener;
@@ -63,8 +62,9 @@ import app.navigation.ListTopListener;
 import app.navigation.LoadDataListener;
 import app.navigation.PrivacyLaunchListener;
 import app.navigation.PrivacyMenuListener;
-import app.navigation.RateAppMenuListener;
 import app.navigation.RateAppListener;
+import app.navigation.RateAppMenuListener;
+import app.navigation.RemoveAdsClickListener;
 import app.navigation.ScrollRunnable;
 import app.navigation.ShareAppListener;
 import app.navigation.ShareAppMenuListener;

@@ -139,8 +139,8 @@ public class writers extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public final void onAdLoaded(InterstitialAd obj) {
-                    mInterstitialAd = obj;
+                public final void onAdLoaded(InterstitialAd ad) {
+                    mInterstitialAd = ad;
                     mInterstitialAd.setFullScreenContentCallback(new WritersAdReset(writers.this));
                 }
             });

@@ -52,8 +52,8 @@ public class writersnovelslist extends AppCompatActivity {
         if (adsEnabled) {
             InterstitialAd.load(this, getString(R.string.interstitial), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
-                public final void onAdLoaded(InterstitialAd obj) {
-                    interstitialAd = obj;
+                public final void onAdLoaded(InterstitialAd ad) {
+                    interstitialAd = ad;
                     interstitialAd.setFullScreenContentCallback(new WritersListAdReset(writersnovelslist.this));
                 }
             });
