@@ -318,15 +318,15 @@ public final class RenderComponent extends AdComponent {
         this.hostBridge = new BoundFactory(this.lazyCheck, executor,
                 11);
 
-        AppContextFactory appContext = appConfig.appContext;
+        AppContextFactory appContextFactory = appConfig.appContext;
         DeferredConfigFactory deferredConfig = appConfig.deferredConfig;
-        this.sourceHelper = new SourceHelperFactory(appContext, mainContext, deferredConfig);
+        this.sourceHelper = new SourceHelperFactory(appContextFactory, mainContext, deferredConfig);
         this.appSource = new WrappedFactory(this.sourceHelper, executor, 9);
         this.gateSource = new GateFactory(trackingHandle, 5);
         this.gateProvider = new GraphFactory(this.gateSource,
                 executor, 7);
-        this.tokenSource = new TokenFactory(appContext);
-        this.tokenProvider = new LinkedFactory(this.tokenSource, appContext,
+        this.tokenSource = new TokenFactory(appContextFactory);
+        this.tokenProvider = new LinkedFactory(this.tokenSource, appContextFactory,
                 11);
 
         // eventBusSignals was set in initProviders. Moving its creation after this line would pass

@@ -6,14 +6,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.gridlayout.widget.GridLayout;
-
 import com.areej.shah.urdu.novels.offline.R;
 
 /**
  * A grid of twelve text buttons laid out in columns.
  */
-public class GridPickerView extends GridLayout {
+public class GridPickerView extends b1.a {
 
     /**
      * Order matters: buttons[i] holds the view for buttonIds[i], so index i always names the same
