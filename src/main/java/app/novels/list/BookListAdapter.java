@@ -51,10 +51,10 @@ public final class BookListAdapter extends BaseAdapter {
 
                 String recentSize = context.getSharedPreferences("size_recent", Context.MODE_PRIVATE).getString("size_recent", null);
                 if (!Objects.equals(recentSize, item.size)) {
-                    SharedPreferences novv5 = context.getSharedPreferences("size_recent", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor myValuesEditor5 = novv5.edit();
-                    myValuesEditor5.putString("size_recent", item.size);
-                    myValuesEditor5.apply();
+                    SharedPreferences recentSizePrefs = context.getSharedPreferences("size_recent", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor recentSizeEditor = recentSizePrefs.edit();
+                    recentSizeEditor.putString("size_recent", item.size);
+                    recentSizeEditor.apply();
                 }
 
 

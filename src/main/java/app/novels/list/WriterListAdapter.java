@@ -143,10 +143,10 @@ public final class WriterListAdapter extends BaseAdapter {
             SharedPreferences.Editor dayTempEditor = context.getSharedPreferences("daytemp", Context.MODE_PRIVATE).edit();
             SharedPreferences.Editor writerEditor = context.getSharedPreferences("writer", Context.MODE_PRIVATE).edit();
             SharedPreferences.Editor writerurEditor = context.getSharedPreferences("writerurdu", Context.MODE_PRIVATE).edit();
-            String writerurduuu = item.descriptionUrdu;
+            String writerUrdu = item.descriptionUrdu;
             descriptionEditor.putString("description", item.description);
             descriptionEditor.apply();
-            descriptionEditorUrdu.putString("descriptionur", writerurduuu);
+            descriptionEditorUrdu.putString("descriptionur", writerUrdu);
             descriptionEditorUrdu.apply();
             nightTempEditor.remove("nighttemp");
             dayTempEditor.remove("daytemp");
@@ -154,7 +154,7 @@ public final class WriterListAdapter extends BaseAdapter {
             dayTempEditor.apply();
             writerEditor.putString("writers", item.description);
             writerEditor.apply();
-            writerurEditor.putString("writersurdu", writerurduuu);
+            writerurEditor.putString("writersurdu", writerUrdu);
             writerurEditor.apply();
 
             // Assumes the adapter was built with a writers activity as context; any other context

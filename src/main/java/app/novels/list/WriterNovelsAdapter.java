@@ -150,64 +150,64 @@ else { holder = (ViewHolder) convertView.getTag(); }
 
 				// Every field of the chosen novel is written to its own prefs file for the reader
 				// screen to pick up; apply writes asynchronously.
-				SharedPreferences.Editor edite2 = context.getSharedPreferences("name", Context.MODE_PRIVATE).edit();
-                edite2.putString("name", item.name);
-                edite2.apply();
+				SharedPreferences.Editor nameEditor = context.getSharedPreferences("name", Context.MODE_PRIVATE).edit();
+                nameEditor.putString("name", item.name);
+                nameEditor.apply();
 
-                SharedPreferences.Editor edite1 = context.getSharedPreferences("nameur", Context.MODE_PRIVATE).edit();
-                edite1.putString("nameur", item.nameUrdu);
-                edite1.apply();
+                SharedPreferences.Editor nameUrduEditor = context.getSharedPreferences("nameur", Context.MODE_PRIVATE).edit();
+                nameUrduEditor.putString("nameur", item.nameUrdu);
+                nameUrduEditor.apply();
 
-				SharedPreferences.Editor eddx = context.getSharedPreferences("xx1", Context.MODE_PRIVATE).edit();
-                eddx.putString("xx1", item.id);
-                eddx.apply();
+				SharedPreferences.Editor idEditor = context.getSharedPreferences("xx1", Context.MODE_PRIVATE).edit();
+                idEditor.putString("xx1", item.id);
+                idEditor.apply();
 
-				SharedPreferences.Editor sizeq = context.getSharedPreferences("size", Context.MODE_PRIVATE).edit();
-                sizeq.putString("size", item.size);
-                sizeq.apply();
+				SharedPreferences.Editor sizeEditor = context.getSharedPreferences("size", Context.MODE_PRIVATE).edit();
+                sizeEditor.putString("size", item.size);
+                sizeEditor.apply();
 
-                SharedPreferences.Editor xda = context.getSharedPreferences("description", Context.MODE_PRIVATE).edit();
-                xda.putString("description", item.description);
-                xda.apply();
+                SharedPreferences.Editor descriptionEditor = context.getSharedPreferences("description", Context.MODE_PRIVATE).edit();
+                descriptionEditor.putString("description", item.description);
+                descriptionEditor.apply();
 
-                SharedPreferences.Editor xdur = context.getSharedPreferences("descriptionur", Context.MODE_PRIVATE).edit();
-                xdur.putString("descriptionur", item.descriptionUrdu);
-                xdur.apply();
+                SharedPreferences.Editor descriptionUrduEditor = context.getSharedPreferences("descriptionur", Context.MODE_PRIVATE).edit();
+                descriptionUrduEditor.putString("descriptionur", item.descriptionUrdu);
+                descriptionUrduEditor.apply();
 
-                SharedPreferences.Editor sizeq2 = context.getSharedPreferences("color", Context.MODE_PRIVATE).edit();
-                sizeq2.putString("color", item.color);
-                sizeq2.apply();
+                SharedPreferences.Editor colorEditor = context.getSharedPreferences("color", Context.MODE_PRIVATE).edit();
+                colorEditor.putString("color", item.color);
+                colorEditor.apply();
 
-                SharedPreferences.Editor editeicon = context.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
-                editeicon.putString("icon", item.icon);
-                editeicon.apply();
+                SharedPreferences.Editor iconEditor = context.getSharedPreferences("icon", Context.MODE_PRIVATE).edit();
+                iconEditor.putString("icon", item.icon);
+                iconEditor.apply();
 
 
                 // Per-reading temporary day/night choices are cleared so the next novel opens
                 // without them.
-                SharedPreferences.Editor ned =context.getSharedPreferences("nighttemp",Context.MODE_PRIVATE).edit();
-                ned.remove("nighttemp");
-                ned.apply();
+                SharedPreferences.Editor nightTempEditor =context.getSharedPreferences("nighttemp",Context.MODE_PRIVATE).edit();
+                nightTempEditor.remove("nighttemp");
+                nightTempEditor.apply();
 
 
-                SharedPreferences.Editor dayyk= context.getSharedPreferences("daytemp",Context.MODE_PRIVATE).edit();
-                dayyk.remove("daytemp");
-                dayyk.apply();
+                SharedPreferences.Editor dayTempEditor= context.getSharedPreferences("daytemp",Context.MODE_PRIVATE).edit();
+                dayTempEditor.remove("daytemp");
+                dayTempEditor.apply();
 
 
                 // A saved novel keeps an empty reading string; an unsaved one has its reading
                 // state removed.
                 SharedPreferences savedPrefs = context.getSharedPreferences("savenovel"+item.id, Context.MODE_PRIVATE);
                 if (savedPrefs.contains("savefornovel"+item.id)) {
-                    SharedPreferences.Editor editor444 = context.getSharedPreferences("mainreading", Context.MODE_PRIVATE).edit();
-                    editor444.putString("mainreadingstring", "");
-                    editor444.apply();
+                    SharedPreferences.Editor readingEditor = context.getSharedPreferences("mainreading", Context.MODE_PRIVATE).edit();
+                    readingEditor.putString("mainreadingstring", "");
+                    readingEditor.apply();
                 }
                 else{
-                    SharedPreferences.Editor editor444 = context.getSharedPreferences("mainreading", Context.MODE_PRIVATE).edit();
-                    editor444.remove("mainreading");
-                    editor444.remove("mainreadingstring");
-                    editor444.apply();
+                    SharedPreferences.Editor readingEditor = context.getSharedPreferences("mainreading", Context.MODE_PRIVATE).edit();
+                    readingEditor.remove("mainreading");
+                    readingEditor.remove("mainreadingstring");
+                    readingEditor.apply();
                 }
 
                 // The context must be a writersnovelslist activity, otherwise this cast throws.
