@@ -57,47 +57,47 @@ public class downloaded extends AppCompatActivity {
      * the list keeps its previous contents.
      */
     public void loadDownloads() {
-        SQLiteDatabase db1r = dbHelper.getWritableDatabase();
-        String countQuery1 = "SELECT COUNT(*) FROM user_data";
-        Cursor mcursor1 = db1r.rawQuery(countQuery1, null);
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        String countQuery = "SELECT COUNT(*) FROM user_data";
+        Cursor countCursor = db.rawQuery(countQuery, null);
         // An empty result cursor gives a count of 0, so no rows are loaded.
-        int count1 = mcursor1.moveToFirst() ? mcursor1.getInt(0) : 0;
-        mcursor1.close();
-        if (count1 > 0) {
+        int count = countCursor.moveToFirst() ? countCursor.getInt(0) : 0;
+        countCursor.close();
+        if (count > 0) {
             items.clear();
             SQLiteDatabase db2 = dbHelper.getWritableDatabase();
-            Cursor res2 = db2.rawQuery("SELECT * FROM user_data", null);
-            if (res2 != null && res2.moveToFirst()) {
+            Cursor cursor = db2.rawQuery("SELECT * FROM user_data", null);
+            if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // Get column indices safely
-                    int nameIndex = res2.getColumnIndex("name");
-                    int addressIndex = res2.getColumnIndex("address");
-                    int linkIndex = res2.getColumnIndex("link");
-                    int downloadlinkIndex = res2.getColumnIndex("downloadlink");
-                    int downloadsizeIndex = res2.getColumnIndex("downloadsize");
-                    int filenumberIndex = res2.getColumnIndex("filenumber");
-                    int categIndex = res2.getColumnIndex("cat");
-                    int premIndex = res2.getColumnIndex("prem");
-                    int nameurIndex = res2.getColumnIndex("nameur");
-                    int addressurIndex = res2.getColumnIndex("addressur");
+                    int nameIndex = cursor.getColumnIndex("name");
+                    int addressIndex = cursor.getColumnIndex("address");
+                    int linkIndex = cursor.getColumnIndex("link");
+                    int downloadlinkIndex = cursor.getColumnIndex("downloadlink");
+                    int downloadsizeIndex = cursor.getColumnIndex("downloadsize");
+                    int filenumberIndex = cursor.getColumnIndex("filenumber");
+                    int categIndex = cursor.getColumnIndex("cat");
+                    int premIndex = cursor.getColumnIndex("prem");
+                    int nameurIndex = cursor.getColumnIndex("nameur");
+                    int addressurIndex = cursor.getColumnIndex("addressur");
 
                     // Only the name, address and link columns are checked. The other indices are
                     // used as returned.
                     if (nameIndex != -1 && addressIndex != -1 && linkIndex != -1) {
-                        String name = res2.getString(nameIndex);
-                        String address = res2.getString(addressIndex);
-                        String link = res2.getString(linkIndex);
-                        String downloadlink = res2.getString(downloadlinkIndex);
-                        String downloadsize = res2.getString(downloadsizeIndex);
-                        String filenumber = res2.getString(filenumberIndex);
-                        String categ = res2.getString(categIndex);
-                        String prem = res2.getString(premIndex);
-                        String nameur = res2.getString(nameurIndex);
-                        String addressur = res2.getString(addressurIndex);
+                        String name = cursor.getString(nameIndex);
+                        String address = cursor.getString(addressIndex);
+                        String link = cursor.getString(linkIndex);
+                        String downloadlink = cursor.getString(downloadlinkIndex);
+                        String downloadsize = cursor.getString(downloadsizeIndex);
+                        String filenumber = cursor.getString(filenumberIndex);
+                        String categ = cursor.getString(categIndex);
+                        String prem = cursor.getString(premIndex);
+                        String nameur = cursor.getString(nameurIndex);
+                        String addressur = cursor.getString(addressurIndex);
 
                         items.add(new BookItem(name, address, link, downloadlink, downloadsize, filenumber, categ, prem, nameur, addressur));
                     }
-                } while (res2.moveToNext());
+                } while (cursor.moveToNext());
 
                 // A fresh adapter is set after each reload, which replaces the adapter set up in
                 // setupViews.
@@ -107,8 +107,8 @@ public class downloaded extends AppCompatActivity {
 
                 runOnUiThread(new DownloadedRefresher(this));
             }
-            if (res2 != null) {
-                res2.close();
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
