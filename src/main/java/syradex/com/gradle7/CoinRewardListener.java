@@ -16,7 +16,7 @@ public final class CoinRewardListener implements OnUserEarnedRewardListener {
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        mainreadingdownload.onRewardEarned(source.level3.level2.level1.reading);
+        mainreadingdownload.loadRewardedAds(source.level3.level2.level1.reading);
         source.level3.level2.level1.reading.coinPrefs = source.level3.level2.level1.reading.getSharedPreferences("coin", 0);
         int c = source.level3.level2.level1.reading.coinPrefs.getInt("coins", 0);
         // Read-modify-write with no locking, for example 25 stored becomes 35; the default of 0

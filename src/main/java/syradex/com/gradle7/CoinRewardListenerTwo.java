@@ -17,7 +17,7 @@ public final class CoinRewardListenerTwo implements OnUserEarnedRewardListener {
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        mainreadingdownload.onRewardEarned(source.level3.level2.level1.reading);
+        mainreadingdownload.loadRewardedAds(source.level3.level2.level1.reading);
         source.level3.level2.level1.reading.coinPrefs = source.level3.level2.level1.reading.getSharedPreferences("coin", 0);
         int c = source.level3.level2.level1.reading.coinPrefs.getInt("coins", 0);
         // For example 0 stored (or nothing stored) becomes 10, and 40 becomes 50; both paths write

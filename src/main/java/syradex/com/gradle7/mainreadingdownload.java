@@ -169,7 +169,7 @@ public class mainreadingdownload extends AppCompatActivity {
         if (interstitialAd == null && adsEnabled) {
             InterstitialAd.load(this, getString(R.string.interstitial), new AdRequest.Builder().build(), new ReaderAdHolder(this));
         }
-        onRewardEarned(this);
+        loadRewardedAds(this);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class mainreadingdownload extends AppCompatActivity {
     }
 
     /** Loads the rewarded ads the coin offer lacks: after a reward, and when the reader shows. */
-    public static void onRewardEarned(mainreadingdownload reading) {
+    public static void loadRewardedAds(mainreadingdownload reading) {
         if (reading.rewardedAd == null) {
             RewardedAd.load(reading, reading.getString(R.string.rewarded), new AdRequest.Builder().build(), new RewardedAdHolder(reading));
         }
